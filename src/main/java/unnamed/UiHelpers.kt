@@ -1,0 +1,629 @@
+package unnamed
+
+import android.content.Context
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.graphics.Typeface
+import android.os.LocaleList
+import android.text.Spannable
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.LocaleSpan
+import android.text.style.RelativeSizeSpan
+import android.view.View
+import android.view.ViewParent
+import androidx.work.WorkerParameters
+import com.mireren.foodexpirationdates.foss.R
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Arrays
+import java.util.Locale
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+abstract class UiHelpers {
+    constructor() {
+        ConcurrentHashMap<Any, Any>()
+    }
+
+    constructor(marker: Int)
+
+    companion object {
+        @JvmStatic
+        suspend fun withTimeoutOrNull(timeMillis: Long, block: eo0): Any? {
+            if (timeMillis <= 0L) return null
+
+            var coroutine: xt2? = null
+            try {
+                return suspendCoroutineUninterceptedOrReturn { continuation ->
+                    val timeoutCoroutine = xt2(timeMillis, continuation)
+                    // Kept so the catch below can tell this call's own wt2 apart from one raised
+                    // by an enclosing timeout.
+                    coroutine = timeoutCoroutine
+                    suspendCancellableCoroutineReuseOrNull(timeoutCoroutine, block)
+                }
+            } catch (e: wt2) {
+                // Catch the exception only if it was thrown from the timeout's coroutine directly.
+                if (e.e !== coroutine) throw e
+                return null
+            }
+        }
+
+        @JvmStatic
+        fun SettingsContent(
+            settings: SettingsState,
+            onDateFormatChange: ao0,
+            onNotificationTimeChange: eo0,
+            onThemeChange: ao0,
+            onDynamicColorsChange: ao0,
+            onTopBarFontStyleChange: ao0,
+            onMonochromeIconsChange: ao0,
+            onScreenProtectionChange: ao0,
+            onDialogEntrySelected: ao0,
+            composer: wo0,
+            changed: Int
+        ) {
+            val dateFormat = settings.dateFormat
+            composer.a0(-1468440283)
+            // Each parameter has its own 3-bit field: settings uses bits 0-2, onDateFormatChange
+            // bits 3-5, and so on. The higher value (4, 32, 256, ...) is set when composer.f/h
+            // returns true, and the lower one (2, 16, 128, ...) when it returns false.
+            val dirty = changed or (if (composer.f(settings)) 4 else 2) or
+                (if (composer.h(onDateFormatChange)) 32 else 16) or
+                (if (composer.h(onNotificationTimeChange)) 256 else 128) or
+                (if (composer.h(onThemeChange)) 2048 else 1024) or
+                (if (composer.h(onDynamicColorsChange)) 16384 else 8192) or
+                (if (composer.h(onTopBarFontStyleChange)) 131072 else 65536) or
+                (if (composer.h(onMonochromeIconsChange)) 1048576 else 524288) or
+                (if (composer.h(onScreenProtectionChange)) 8388608 else 4194304) or
+                (if (composer.h(onDialogEntrySelected)) 67108864 else 33554432)
+            // 0x2492493 keeps bit 0 plus the middle bit of every field, and 38347922 is that mask
+            // without bit 0. The second argument is false only when every field holds just its
+            // lower bit and bit 0 is clear.
+            if (composer.Q(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+                val configuration = composer.j(k6.a) as Configuration
+                val formatter = t22()
+                // Uses the first locale of the current configuration. A dateFormat that is not a
+                // valid pattern makes the SimpleDateFormat constructor throw
+                // IllegalArgumentException.
+                formatter.e = SimpleDateFormat(dateFormat, configuration.locales.get(0))
+                var rememberedDateDialog = composer.L()
+                val empty = ru.a
+                // A new hd2.s(false) is created and stored only when L() returns the ru.a marker.
+                // Otherwise the stored holder is reused, so the open/closed flag persists.
+                if (rememberedDateDialog === empty) {
+                    rememberedDateDialog = hd2.s(false)
+                    composer.j0(rememberedDateDialog)
+                }
+                val dateFormatDialogState: oj2 = rememberedDateDialog as mf1
+                var rememberedEntryDialog = composer.L()
+                if (rememberedEntryDialog === empty) {
+                    rememberedEntryDialog = hd2.s(false)
+                    composer.j0(rememberedEntryDialog)
+                }
+                val entryDialogState = rememberedEntryDialog as mf1
+                val timePickerState = st2.u(settings.notificationHour, settings.notificationMinute, 384, composer, true)
+                var rememberedTimeDialog = composer.L()
+                if (rememberedTimeDialog === empty) {
+                    rememberedTimeDialog = hd2.s(false)
+                    composer.j0(rememberedTimeDialog)
+                }
+                val timeDialogState: oj2 = rememberedTimeDialog as mf1
+                val showDateFormatDialog = dateFormatDialogState.value as Boolean
+                val onFormatSelected = b7(formatter, settings, configuration, dateFormatDialogState, 8.toByte())
+                // True only when the onDateFormatChange field (bits 3-5) holds exactly 32, its
+                // "composer.h returned true" value.
+                val dateCallbackChanged = (dirty and 0x70) == 32
+                var dateFormatCallback = composer.L()
+                if (dateCallbackChanged || dateFormatCallback === empty) {
+                    dateFormatCallback = p(onDateFormatChange, 29.toByte())
+                    composer.j0(dateFormatCallback)
+                }
+                vy.c(
+                    showDateFormatDialog, onFormatSelected, dateFormatCallback as eo0, dateFormat,
+                    settings.dateFormatPatterns, settings.customDateFormat, composer, 0
+                )
+                if (timeDialogState.value as Boolean) {
+                    composer.Z(-2060969954)
+                    // Rebuilt when the onNotificationTimeChange field (bits 6-8) is exactly 256,
+                    // or when timePickerState changed.
+                    val invalid = ((dirty and 0x380) == 256) or composer.h(timePickerState)
+                    var onTimeConfirm = composer.L()
+                    if (invalid || onTimeConfirm === empty) {
+                        onTimeConfirm = sg(onNotificationTimeChange, timePickerState, timeDialogState, 12.toByte())
+                        composer.j0(onTimeConfirm)
+                    }
+                    vz.m(timePickerState, onTimeConfirm as pn0, composer, 0)
+                    composer.q(false)
+                } else {
+                    composer.Z(-2060632643)
+                    composer.q(false)
+                }
+                val showEntryDialog = entryDialogState.value as Boolean
+                val entries = settings.dialogEntries
+                var onEntryDialogDismiss = composer.L()
+                if (onEntryDialogDismiss === empty) {
+                    onEntryDialogDismiss = ia(entryDialogState, 28.toByte())
+                    composer.j0(onEntryDialogDismiss)
+                }
+                // The last mask moves the onDialogEntrySelected field (bits 24-26) down 18 bits
+                // into bits 6-8. That is the slot for tn.k's third argument, where the callback is
+                // passed.
+                tn.k(
+                    showEntryDialog, entries, onDialogEntrySelected, onEntryDialogDismiss as pn0, composer,
+                    ((dirty shr 18) and 0x380) or 0xc00, 0
+                )
+                val modifier = cx0.M(dx0.M(uc1.a, dx0.G(composer)), 10.0f)
+                val measurePolicy = `or`.a(of(16.0f, true, kf(0.toByte())), zc0.r, composer, 6)
+                val compoundKeyHash = composer.T.hashCode()
+                val localMap = composer.l()
+                val materialized = o63.w(composer, modifier)
+                composer.c0()
+                if (composer.S) {
+                    composer.k(o01.T)
+                } else {
+                    composer.m0()
+                }
+                f82.w(zc0.D, composer, measurePolicy)
+                f82.w(zc0.C, composer, localMap)
+                f82.w(zc0.E, composer, compoundKeyHash)
+                f82.v(composer)
+                f82.w(zc0.B, composer, materialized)
+                val context = composer.j(k6.b) as Context
+                var rememberedNotice = composer.L()
+                if (rememberedNotice === empty) {
+                    // The flag starts as the negation of iy.o(context). It is evaluated only when
+                    // the holder is first created.
+                    rememberedNotice = hd2.s(!iy.o(context))
+                    composer.j0(rememberedNotice)
+                }
+                val noticeState = rememberedNotice as mf1
+                val contextChanged = composer.h(context)
+                var noticeEffect = composer.L()
+                // Rebuilt whenever composer.h(context) reports a new context, so the effect never
+                // keeps an old one.
+                if (contextChanged || noticeEffect === empty) {
+                    noticeEffect = ue(context, noticeState, 2.toByte())
+                    composer.j0(noticeEffect)
+                }
+                qy.g(null, noticeEffect as ao0, composer, 6)
+                if (noticeState.value as Boolean) {
+                    composer.Z(-1901246118)
+                    val noticeContextChanged = composer.h(context)
+                    var onNoticeAction = composer.L()
+                    if (noticeContextChanged || onNoticeAction === empty) {
+                        onNoticeAction = lh1(context, 2.toByte())
+                        composer.j0(onNoticeAction)
+                    }
+                    tn.q(onNoticeAction as pn0, null, null, null, null, null, composer, 0)
+                    composer.q(false)
+                } else {
+                    composer.Z(-1901079865)
+                    composer.q(false)
+                }
+                val behaviourTitle = x82.n(R.string.behaviour, composer)
+                val typographyLocal = dx2.a
+                fr2.b(
+                    behaviourTitle, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    (composer.j(typographyLocal) as bx2).m, composer, 0, 0, 131070
+                )
+                SettingsItems.settingsItem(
+                    x82.n(R.string.date_format, composer), x82.n(R.string.date_format_desc, composer),
+                    tq.K(-1822767576, gx(formatter, dateFormatDialogState, 5.toByte()), composer), composer, 384, 0
+                )
+                SettingsItems.settingsItem(
+                    x82.n(R.string.notification_time, composer), x82.n(R.string.notification_time_desc, composer),
+                    tq.K(-261131041, gx(timePickerState, timeDialogState, 6.toByte()), composer), composer, 384, 0
+                )
+                fr2.b(
+                    x82.n(R.string.privacy, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    (composer.j(typographyLocal) as bx2).m, composer, 0, 0, 131070
+                )
+                SettingsItems.settingsItem(
+                    x82.n(R.string.enable_screen_protection, composer), x82.n(R.string.protect_your_screen, composer),
+                    tq.K(-1680455072, sm1(settings, onScreenProtectionChange, context), composer), composer, 384, 0
+                )
+                fr2.b(
+                    x82.n(R.string.appearance, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    (composer.j(typographyLocal) as bx2).m, composer, 0, 0, 131070
+                )
+                SettingsItems.settingsItem(
+                    x82.n(R.string.theme, composer), null,
+                    tq.K(1195188193, kd2(settings, onThemeChange, 3.toByte()), composer), composer, 384, 2
+                )
+                SettingsItems.settingsItem(
+                    x82.n(R.string.dynamic_colors, composer), null,
+                    tq.K(-224135838, kd2(settings, onDynamicColorsChange, 0.toByte()), composer), composer, 384, 2
+                )
+                SettingsItems.settingsItem(
+                    x82.n(R.string.top_bar_font_style, composer), null,
+                    tq.K(-1643459869, kd2(settings, onTopBarFontStyleChange, 1.toByte()), composer), composer, 384, 2
+                )
+                SettingsItems.settingsItem(
+                    x82.n(R.string.monochrome_icons, composer), null,
+                    tq.K(1232183396, kd2(settings, onMonochromeIconsChange, 2.toByte()), composer), composer, 384, 2
+                )
+                composer.Z(-1892607193)
+                composer.q(false)
+                composer.q(true)
+            } else {
+                composer.T()
+            }
+            val scope = composer.s()
+            if (scope != null) {
+                // The stored lambda gets the caller's original changed value, not the computed
+                // dirty bits.
+                scope.d = mo1(
+                    settings, onDateFormatChange, onNotificationTimeChange, onThemeChange, onDynamicColorsChange,
+                    onTopBarFontStyleChange, onMonochromeIconsChange, onScreenProtectionChange, onDialogEntrySelected,
+                    changed
+                )
+            }
+        }
+
+        @JvmStatic
+        fun LabeledCard(
+            modifier: xc1,
+            onClick: pn0,
+            icon: ys0?,
+            image: ss1?,
+            label: String,
+            composer: wo0,
+            changed: Int,
+            defaults: Int
+        ) {
+            var currentImage = image
+            var currentIcon = icon
+            composer.a0(710403370)
+            // When bits 0-2 of changed are already set, modifier is not checked again, and changed
+            // is used as given.
+            val dirtyBase = (if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed) or
+                (if (composer.h(onClick)) 32 else 16)
+            val iconDefault = defaults and 4
+            // Bit 4 of defaults means icon was not passed. Its field is then set to 0x180, and the
+            // icon is forced to null below.
+            val dirtyIcon = if (iconDefault != 0) {
+                dirtyBase or 0x180
+            } else {
+                dirtyBase or (if (composer.f(icon)) 256 else 128)
+            }
+            val imageDefault = defaults and 8
+            // Bit 8 of defaults does the same for image, with field value 0xc00.
+            val dirty = (if (imageDefault != 0) {
+                dirtyIcon or 0xc00
+            } else {
+                dirtyIcon or (if (if ((changed and 0x1000) == 0) composer.f(image) else composer.h(image)) 2048 else 1024)
+            }) or (if (composer.f(label)) 16384 else 8192)
+            // Same scheme as in SettingsContent, with five fields: 0x2493 keeps bit 0 plus each
+            // middle bit, and 9362 is that mask without bit 0.
+            if (composer.Q(dirty and 1, (dirty and 0x2493) != 9362)) {
+                if (iconDefault != 0) {
+                    currentIcon = null
+                }
+                if (imageDefault != 0) {
+                    currentImage = null
+                }
+                val cardModifier = cx0.M(modifier, 4.0f)
+                val colorSchemeLocal = hr.a
+                val colors: nl = ol.a((composer.j(colorSchemeLocal) as fr).l, (composer.j(colorSchemeLocal) as fr).m, composer)
+                tq.a(
+                    onClick, cardModifier, false, h62.a(10.0f), colors, null, null, null,
+                    tq.K(-1014358214, sm1(currentImage, label, currentIcon), composer), composer,
+                    ((dirty shr 3) and 0xe) or 0x30000000, 484
+                )
+            } else {
+                composer.T()
+            }
+            val scope = composer.s()
+            if (scope != null) {
+                scope.d = yq2(modifier, onClick, currentIcon, currentImage, label, changed, defaults)
+            }
+        }
+
+        @JvmStatic
+        suspend fun animateDecayFling(scope: w92, available: Float, state: oc, decay: t40, onConsume: ao0): Any? {
+            val consumed = q22()
+            // hasVelocity is false only when state.a() is exactly 0.0f.
+            val hasVelocity = !((state.a() as Number).toFloat() == 0.0f)
+            v72.f(state, decay, hasVelocity, nh2(available, consumed, scope, onConsume, 0.toByte()))
+            // The part not taken by nh2 is passed on. For example, available 100 with consumed.e
+            // 60 gives 40.
+            return kc(available - consumed.e, state)
+        }
+
+        @JvmStatic
+        fun consumeDelta(animationScope: mc, scope: w92, onConsume: ao0, delta: Float) {
+            var consumed: Float
+            try {
+                // A CancellationException from scope.a counts as nothing consumed, and
+                // animationScope.a() is called.
+                consumed = scope.a(delta)
+            } catch (e: CancellationException) {
+                animationScope.a()
+                consumed = 0.0f
+            }
+            onConsume.k(consumed)
+            // More than half a unit left over also triggers animationScope.a(). For example, delta
+            // 10 with consumed 9.4 leaves 0.6.
+            if (Math.abs(delta - consumed) > 0.5f) {
+                animationScope.a()
+            }
+        }
+
+        @JvmStatic
+        suspend fun animateToTarget(
+            scope: w92,
+            target: Float,
+            available: Float,
+            state: oc,
+            spec: dj2,
+            onConsume: ao0
+        ): Any? {
+            val consumed = q22()
+            val startVelocity = (state.a() as Number).toFloat()
+            val hasVelocity = !((state.a() as Number).toFloat() == 0.0f)
+            v72.g(state, target, spec, hasVelocity, nh2(available, consumed, scope, onConsume, 1.toByte()))
+            // The end velocity is capped so it is never larger than the start velocity in the same
+            // direction.
+            val finalVelocity = coerceToward((state.a() as Number).toFloat(), startVelocity)
+            return kc(target - consumed.e, z52.s(state, 0.0f, finalVelocity, 29))
+        }
+
+        @JvmStatic
+        fun ceilToInt(value: Float): Int {
+            // Rounds up first. For example, 2.1 gives 3 and -2.7 gives -2. NaN gives 0, and values
+            // beyond the Int range saturate at Int.MIN_VALUE or Int.MAX_VALUE.
+            return Math.round(Math.ceil(value.toDouble()).toFloat())
+        }
+
+        @JvmStatic
+        fun coerceToward(value: Float, limit: Float): Float {
+            // A zero limit always gives 0, whatever the value.
+            if (limit == 0.0f) {
+                return 0.0f
+            }
+            // Only overshoot in the limit's direction is clamped. With limit 80, 120 gives 80;
+            // with limit -30, -50 gives -30. A value of the opposite sign, such as -10 with limit
+            // 80, is returned unchanged.
+            if (if (limit > 0.0f) value > limit else value < limit) {
+                return limit
+            }
+            return value
+        }
+
+        @JvmStatic
+        fun boundsOf(node: wc1, fromCoordinator: Boolean, clipBounds: Boolean): l22 {
+            // When node.e.r is false, l22.e is returned and no coordinator is looked up.
+            if (!node.e.r) {
+                return l22.e
+            }
+            // clipBounds applies only on this path. The w1() path below ignores it.
+            if (!fromCoordinator) {
+                val coordinator: dm1 = dy.R(node, 8)
+                return sz.B(coordinator).O(coordinator, clipBounds)
+            }
+            return dy.R(node, 8).w1()
+        }
+
+        @JvmStatic
+        fun isSameValue(value: Long, other: Long): Boolean {
+            return value == other
+        }
+
+        @JvmStatic
+        fun findSavedStateRegistryOwner(view: View): b82? {
+            var current: View? = view
+            // The nearest view whose tag is a b82 wins. Tags of other types are skipped, and the
+            // walk ends with null at the first parent that is not a View.
+            while (current != null) {
+                val tag = current.getTag(R.id.view_tree_saved_state_registry_owner)
+                val owner = if (tag is b82) tag else null
+                if (owner != null) {
+                    return owner
+                }
+                val parent: ViewParent? = c92.k(current)
+                current = if (parent is View) parent else null
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun resolveString(id: Int, composer: wo0): String {
+            // k6.a is read here although its value is not used. In SettingsContent it yields the
+            // Configuration.
+            composer.j(k6.a)
+            return (composer.j(k6.b) as Context).resources.getString(id)
+        }
+
+        @JvmStatic
+        fun requestOwnerUpdate(node: cc2) {
+            dy.T(node).G()
+        }
+
+        @JvmStatic
+        fun rememberSaveableHolder(composer: wo0): h72 {
+            composer.Z(1967007413)
+            val inputs = arrayOfNulls<Any>(0)
+            var remembered = composer.L()
+            // The factory is created once and then reused. holder.g is reassigned from l72.a on
+            // every call.
+            if (remembered === ru.a) {
+                remembered = br1(7.toByte())
+                composer.j0(remembered)
+            }
+            val factory = remembered as pn0
+            val holder = my.D(inputs, h72.i, factory, composer, 384) as h72
+            holder.g = composer.j(l72.a) as j72
+            composer.q(false)
+            return holder
+        }
+
+        @JvmStatic
+        fun resolveLineHeightPx(lineHeight: Long, fontSizePx: Float, density: b70): Float {
+            val type = ds2.b(lineHeight)
+            val scale: Float
+            // sp-based unit
+            if (es2.a(type, 4294967296L)) {
+                // At n() of 1.05 or below, the line height is converted directly.
+                if (!(density.n() > 1.05)) {
+                    return density.i0(lineHeight)
+                }
+                val scaledFontSize = density.r0(fontSizePx)
+                // Otherwise the line height is kept in proportion to the scaled font size. For
+                // example, 24 over a scaled size of 16 gives 1.5 × fontSizePx.
+                scale = ds2.c(lineHeight) / ds2.c(scaledFontSize)
+            } else {
+                // em-based unit
+                if (!es2.a(type, 8589934592L)) {
+                    // Any unit other than sp or em gives NaN.
+                    return Float.NaN
+                }
+                // An em value multiplies the font size directly. For example, 1.5 em at 20 px
+                // gives 30 px.
+                scale = ds2.c(lineHeight)
+            }
+            return scale * fontSizePx
+        }
+
+        @JvmStatic
+        fun setColorSpan(spannable: Spannable, color: Long, start: Int, end: Int) {
+            // 16 marks an unspecified color
+            if (color != 16L) {
+                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
+                // coloured.
+                spannable.setSpan(ForegroundColorSpan(r12.I(color)), start, end, 33)
+            }
+        }
+
+        @JvmStatic
+        fun setFontSizeSpan(spannable: Spannable, fontSize: Long, density: b70, start: Int, end: Int) {
+            val type = ds2.b(fontSize)
+            // sp-based unit
+            if (es2.a(type, 4294967296L)) {
+                // Sets an absolute size in pixels (dip = false) from the density conversion.
+                spannable.setSpan(AbsoluteSizeSpan(tq.N(density.i0(fontSize)), false), start, end, 33)
+                return
+            }
+            // em-based unit
+            if (es2.a(type, 8589934592L)) {
+                spannable.setSpan(RelativeSizeSpan(ds2.c(fontSize)), start, end, 33)
+            }
+        }
+
+        @JvmStatic
+        fun setLocaleSpan(spannable: Spannable, localeList: i81?, start: Int, end: Int) {
+            // A null list adds no span. Otherwise the locale order is kept.
+            if (localeList != null) {
+                val locales = ArrayList<Locale>(tq.r(localeList, 10))
+                for (item in localeList.e as List<h81>) {
+                    locales.add(item.a)
+                }
+                val localeArray = locales.toArray(arrayOfNulls<Locale>(0)) as Array<Locale>
+                val localeCopy = Arrays.copyOf(localeArray, localeArray.size)
+                spannable.setSpan(LocaleSpan(LocaleList(*localeCopy)), start, end, 33)
+            }
+        }
+
+        @JvmStatic
+        fun suspendCancellableCoroutineReuseOrNull(coroutine: xt2, block: eo0): Any? {
+            // The handle from t(...) is passed to tn.L before the block starts, so it is in place
+            // even if the block returns or throws at once.
+            val handle: c90 = vz.G(coroutine.h.e()).t(coroutine.i, coroutine, coroutine.g)
+            tn.L(coroutine, true, f90(handle))
+            var result: Any?
+            try {
+                result = if (block !is qh) {
+                    qy.H(block, coroutine, coroutine)
+                } else {
+                    block.h(coroutine, coroutine)
+                }
+            } catch (e: Throwable) {
+                // A throw from the block is wrapped in `is` and handled like any other result, not
+                // rethrown here.
+                result = `is`(e, false)
+            }
+            // If the block returned COROUTINE_SUSPENDED, that marker is returned unchanged. When
+            // V(result) yields gy0.b, the marker is also returned.
+            var outcome: Any? = cz.COROUTINE_SUSPENDED
+            if (result !== outcome) {
+                val state = coroutine.V(result)
+                if (state !== gy0.b) {
+                    if (state is `is`) {
+                        val cause = state.a
+                        // A failure that is not this coroutine's own wt2 is rethrown as is,
+                        // including a wt2 from a different timeout.
+                        if (cause !is wt2 || cause.e !== coroutine) {
+                            throw cause
+                        }
+                        // On this coroutine's own timeout, an exception thrown by the block takes
+                        // priority. Otherwise the block's plain result is returned.
+                        if (result is `is`) {
+                            throw result.a
+                        }
+                    } else {
+                        result = gy0.a(state)
+                    }
+                    outcome = result
+                }
+            }
+            return outcome
+        }
+    }
+
+    open fun createFromFontInfoWithFallback(context: Context, fonts: List<*>, style: Int): Typeface? {
+        // This base version always throws, so only subclasses that override it can use this path.
+        throw IllegalStateException("createFromFontInfoWithFallback must only be called on API 29+")
+    }
+
+    open fun createWorker(context: Context, workerClassName: String, parameters: WorkerParameters): s71? {
+        // Returning null makes createWorkerWithFallback load the class by name.
+        return null
+    }
+
+    open fun createWorkerWithFallback(context: Context, workerClassName: String, parameters: WorkerParameters): s71? {
+        var worker = createWorker(context, workerClassName, parameters)
+        if (worker == null) {
+            val workerClass: Class<out s71>
+            try {
+                // The class must extend s71, or asSubclass throws. Either failure is logged and
+                // rethrown.
+                workerClass = Class.forName(workerClassName).asSubclass(s71::class.java)
+            } catch (e: Throwable) {
+                q81.f().e(o53.a, "Invalid class: " + workerClassName, e)
+                throw e
+            }
+            try {
+                // Requires a constructor taking exactly (Context, WorkerParameters).
+                val instance: Any = workerClass.getDeclaredConstructor(Context::class.java, WorkerParameters::class.java)
+                    .newInstance(context, parameters)
+                worker = instance as s71
+            } catch (e: Throwable) {
+                q81.f().e(o53.a, "Could not instantiate " + workerClassName, e)
+                throw e
+            }
+        }
+        // An instance whose d flag is already set is rejected. The message goes to s52.h, and null
+        // is returned.
+        if (!worker.d) {
+            return worker
+        }
+        s52.h(
+            ym1.g(
+                "WorkerFactory (", javaClass.name, ") returned an instance of a ListenableWorker (", workerClassName,
+                ") which has already been invoked. createWorker() must always return a new instance of a ListenableWorker."
+            )
+        )
+        return null
+    }
+
+    abstract fun createFromFontFamilyEntry(context: Context, entry: rl0, resources: Resources, style: Int): Typeface?
+
+    abstract fun createFromFontInfo(context: Context, fonts: Array<cm0>, style: Int): Typeface?
+
+    abstract fun createFromResourceFile(context: Context, resources: Resources, id: Int, path: String): Typeface?
+
+    abstract fun setPrimaryFlag(enabled: Boolean)
+
+    abstract fun setSecondaryFlag(enabled: Boolean)
+}
