@@ -93,6 +93,6 @@ public final class CircularLayoutPolicy implements ab1 {
         final int maxWidth = gw.j(l);
         final int maxHeight = gw.i(l);
         final PlacementLambda placement = new PlacementLambda(selectorPlaceable, placeables, innerCirclePlaceable, l, constraints, samplePointSpacing2);
-        return measureScope.j0(maxWidth, maxHeight, EmptyMapHolder.INSTANCE, placement);
+        return measureScope.j0(maxWidth, maxHeight, Maps.EMPTY, placement);
     }
 }

@@ -6,6 +6,8 @@ package unnamed;
  * another that shares its value.
  */
 public abstract class ColorPalette {
+    public long textColor = COLOR_20;
+    public long accentColor = COLOR_1;
 
     /**
      * Every argument here is above Integer.MAX_VALUE (2147483647), so each needs the L suffix;

@@ -53,7 +53,7 @@ public final class LambdaDispatcher implements ContinuationFunction {
   @Override
   public final Object invoke(Object arg1, Object arg2) {
     byte tag = this.tag;
-    Unit unit = Unit.INSTANCE;
+    kotlin.Unit unit = kotlin.Unit.INSTANCE;
     int flags = this.flags;
     Object bridge1 = this.arg1;
     Object bridge0 = this.arg0;
@@ -171,7 +171,7 @@ public final class LambdaDispatcher implements ContinuationFunction {
           ComposableLambda lambda = (ComposableLambda) bridge0;
           Composer composer = (Composer) arg1;
           ((Integer) arg2).getClass();
-          lambda.invokeComposable(bridge1, composer, ResultUnwrapper.changedBits(flags) | 1);
+          lambda.invokeWithValue(bridge1, composer, ResultUnwrapper.changedBits(flags) | 1);
           return unit;
         }
       case 0:

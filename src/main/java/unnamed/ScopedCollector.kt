@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
-class ScopedCollector : suspend CoroutineScope.() -> Unit {
+class ScopedCollector : suspend (CoroutineScope) -> Unit {
     val caseType: Byte
     val owner: ScopedFlowOwner
     val collector: FlowCollector<Any?>

@@ -30,7 +30,7 @@ public final class ScreenContentLambda implements ContinuationFunction {
     @Override
     public final Object invoke(Object p, Object p2) {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         SlotMarker empty = SlotMarkers.EMPTY;
         switch (kind) {
             case 0: {
@@ -52,7 +52,7 @@ public final class ScreenContentLambda implements ContinuationFunction {
                     // result becomes the composite key set below.
                     int hashCode = Long.hashCode(composer.T);
                     LocalValues localValues = composer.l();
-                    UiModifier modifier = ComposeFunctions.materializeModifier(composer, fullWidth);
+                    Modifier modifier = ComposeFunctions.materializeModifier(composer, fullWidth);
                     // The result is discarded. The call's only effect is a NullPointerException if
                     // factory is null.
                     UiNodes.factory.getClass();

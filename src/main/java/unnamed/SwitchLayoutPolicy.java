@@ -30,12 +30,12 @@ public final class SwitchLayoutPolicy implements MeasurePolicy {
     int size = measurables.size();
     for (int i = 0; i < size; i++) {
       Measurable measurable = (Measurable) measurables.get(i);
-      if (Checks.areEqual(Layouts.idOf(measurable), "icon")) {
+      if (Checks.areEqual(LayoutIds.layoutId(measurable), "icon")) {
         int iconWidth = measurable.minIntrinsicWidth(height);
         int size2 = measurables.size();
         for (int j = 0; j < size2; j++) {
           Measurable measurable2 = (Measurable) measurables.get(j);
-          if (Checks.areEqual(Layouts.idOf(measurable2), "label")) {
+          if (Checks.areEqual(LayoutIds.layoutId(measurable2), "label")) {
             int labelWidth = measurable2.minIntrinsicWidth(height);
             int orientation = this.orientation;
             float f = this.trailingPadding;
@@ -62,7 +62,7 @@ public final class SwitchLayoutPolicy implements MeasurePolicy {
     // that drives every interpolation below.
     float iconSizeValue = ((Number) labelSize.get()).floatValue();
     float progress = ((Number) iconSize.get()).floatValue();
-    long childConstraints = ConstraintBits.pack(constraints, 0, 0, 0, 0, 10);
+    long childConstraints = Constraints.copy(constraints, 0, 0, 0, 0, 10);
     int size = measurables.size();
     for (int i = 0; i < size; i++) {
       Measurable measurable = (Measurable) measurables.get(i);

@@ -254,7 +254,7 @@ abstract class UiHelpers {
             if (scope != null) {
                 // The stored lambda gets the caller's original changed value, not the computed
                 // dirty bits.
-                scope.d = mo1(
+                scope.updateBlock = mo1(
                     settings, onDateFormatChange, onNotificationTimeChange, onThemeChange, onDynamicColorsChange,
                     onTopBarFontStyleChange, onMonochromeIconsChange, onScreenProtectionChange, onDialogEntrySelected,
                     changed
@@ -264,9 +264,9 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun LabeledCard(
-            modifier: xc1,
+            modifier: Modifier,
             onClick: pn0,
-            icon: ys0?,
+            icon: VectorIcon?,
             image: ss1?,
             label: String,
             composer: wo0,
@@ -317,7 +317,7 @@ abstract class UiHelpers {
             }
             val scope = composer.s()
             if (scope != null) {
-                scope.d = yq2(modifier, onClick, currentIcon, currentImage, label, changed, defaults)
+                scope.updateBlock = yq2(modifier, onClick, currentIcon, currentImage, label, changed, defaults)
             }
         }
 
@@ -603,8 +603,8 @@ abstract class UiHelpers {
                 throw e
             }
         }
-        // An instance whose d flag is already set is rejected. The message goes to s52.h, and null
-        // is returned.
+        // An instance whose d flag is already set is rejected. s52.h throws IllegalStateException
+        // with the message.
         if (!worker.d) {
             return worker
         }

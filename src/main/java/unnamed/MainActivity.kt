@@ -1,0 +1,26 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+
+/** The start: the item list screen with the stored items; the more icon opens the settings. */
+class MainActivity : Activity() {
+    lateinit var host: ViewHost
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        host = ViewHost(this) {
+            ComposeFunctions.itemListScreen(
+                ItemSource.fromContext(this), null, true, CallbackLambda(21), ItemActionLambda(0),
+                Action { (application as App).foodRepository.delete((it as ExpiryItem).id) },
+                Callback { startActivity(Intent(this, SettingsActivity::class.java)) }, it, 0
+            )
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        host.refresh()
+    }
+}

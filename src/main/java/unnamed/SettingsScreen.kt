@@ -1,0 +1,157 @@
+package unnamed
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.provider.Settings
+import java.text.SimpleDateFormat
+import java.util.Date
+
+data class SettingsState(
+    val dateFormat: String,
+    val notificationHour: Int,
+    val notificationMinute: Int,
+    val dateFormatPatterns: List<String>,
+    val customDateFormat: String,
+    val dialogEntries: List<*>,
+    val theme: DisplayMode,
+    val dynamicColors: Boolean,
+    val topBarFontStyle: Boolean,
+    val monochromeIcons: Boolean,
+    val screenProtection: Boolean
+)
+
+object SettingsItems {
+    @JvmStatic
+    fun settingsItem(title: String, description: String?, content: ComposableLambda, composer: wo0, changed: Int, defaults: Int) {
+        composer.open("Row")
+        composer.emit("Text", title)
+        if (description != null) composer.emit("Text", description)
+        content.invoke(composer, 6)
+        composer.close()
+    }
+}
+
+private fun switchNode(composer: Composer, checked: Boolean, onChange: ao0) {
+    val node = composer.emit("Switch", null)
+    node.checked = checked
+    node.onClick = { onChange.invoke(!checked) }
+}
+
+object iy {
+    @JvmStatic
+    fun o(context: Context): Boolean =
+        (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).areNotificationsEnabled()
+}
+
+/** A picked date format: rebuilds the shown formatter and closes the dialog. */
+class b7(val formatter: t22, val settings: SettingsState, val configuration: Configuration, val dialog: oj2, val kind: Byte) : ao0 {
+    override fun invoke(pattern: Any?): Any? {
+        formatter.e = SimpleDateFormat(pattern as String, configuration.locales.get(0))
+        dialog.value = false
+        return Unit
+    }
+}
+
+class p(val onDateFormatChange: ao0, val kind: Byte) : eo0 {
+    override fun h(pattern: Any?, unused: Any?): Any? = onDateFormatChange.k(pattern)
+}
+
+class sg(val onTimeChange: eo0, val state: TimePickerState, val dialog: oj2, val kind: Byte) : pn0 {
+    override fun invoke(): Any? {
+        onTimeChange.h(state.time.hour, state.time.minute)
+        dialog.value = false
+        return Unit
+    }
+}
+
+class ia(val state: mf1, val kind: Byte) : pn0 {
+    override fun invoke(): Any? {
+        state.value = false
+        return Unit
+    }
+}
+
+class ue(val context: Context, val notice: mf1, val kind: Byte) : ao0 {
+    override fun invoke(scope: Any?): Any? {
+        notice.value = !iy.o(context)
+        return Unit
+    }
+}
+
+class lh1(val context: Context, val kind: Byte) : pn0 {
+    override fun invoke(): Any? {
+        context.startActivity(
+            Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+        return Unit
+    }
+}
+
+/** Kind 5: today in the chosen date format; kind 6: the notification time. A click opens the item's dialog. */
+class gx(val value: Any, val dialog: oj2, val kind: Byte) : ContinuationFunction {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val text = if (kind.toInt() == 5) ((value as t22).e as SimpleDateFormat).format(Date())
+        else (value as TimePickerState).time.let { "%02d:%02d".format(it.hour, it.minute) }
+        (composer as Composer).emit("Button", text).onClick = { dialog.value = true }
+        return Unit
+    }
+}
+
+/** The screen-protection switch, or a labeled card's image or icon and its label. */
+class sm1 private constructor(
+    val settings: SettingsState?, val onChange: ao0?, val image: ss1?, val label: String?, val icon: VectorIcon?
+) : ContinuationFunction {
+    constructor(settings: SettingsState, onChange: ao0, context: Context) : this(settings, onChange, null, null, null)
+    constructor(image: ss1?, label: String, icon: VectorIcon?) : this(null, null, image, label, icon)
+
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val c = composer as Composer
+        if (settings != null) return switchNode(c, settings.screenProtection, onChange!!)
+        if (image != null) c.emit("Image", null).icon = image.name
+        else if (icon != null) c.emit("Icon", null).icon = icon.name
+        c.emit("Text", label)
+        return Unit
+    }
+}
+
+class kd2(val settings: SettingsState, val onChange: ao0, val kind: Byte) : ContinuationFunction {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val c = composer as wo0
+        when (kind.toInt()) {
+            3 -> ItemViews.modeSelector(false, settings.theme, onChange, null, c, 0, 9)
+            0 -> switchNode(c, settings.dynamicColors, onChange)
+            1 -> switchNode(c, settings.topBarFontStyle, onChange)
+            else -> switchNode(c, settings.monochromeIcons, onChange)
+        }
+        return Unit
+    }
+}
+
+class mo1(
+    val settings: SettingsState, val onDateFormatChange: ao0, val onNotificationTimeChange: eo0, val onThemeChange: ao0,
+    val onDynamicColorsChange: ao0, val onTopBarFontStyleChange: ao0, val onMonochromeIconsChange: ao0,
+    val onScreenProtectionChange: ao0, val onDialogEntrySelected: ao0, val changed: Int
+) : ContinuationFunction {
+    override fun invoke(composer: Any?, unused: Any?): Any? {
+        UiHelpers.SettingsContent(
+            settings, onDateFormatChange, onNotificationTimeChange, onThemeChange, onDynamicColorsChange,
+            onTopBarFontStyleChange, onMonochromeIconsChange, onScreenProtectionChange, onDialogEntrySelected,
+            composer as wo0, changed or 1
+        )
+        return Unit
+    }
+}
+
+class yq2(
+    val modifier: Modifier, val onClick: pn0, val icon: VectorIcon?, val image: ss1?, val label: String,
+    val changed: Int, val defaults: Int
+) : ContinuationFunction {
+    override fun invoke(composer: Any?, unused: Any?): Any? {
+        UiHelpers.LabeledCard(modifier, onClick, icon, image, label, composer as wo0, changed or 1, defaults)
+        return Unit
+    }
+}

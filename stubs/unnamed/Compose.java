@@ -1,0 +1,12 @@
+// Stand-in: shared static helpers (members added by the areas that call them).
+package unnamed;
+
+public final class Compose {
+    public static int roundToInt(float value) {
+        return kotlin.math.MathKt.roundToInt(value);
+    }
+
+    public static ComposableLambda composableLambda(int key, Object block, Composer composer) {
+        return tq.INSTANCE.K(key, block, composer);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in: shared static helpers (members added by the areas that call them).
+package unnamed;
+
+public final class LayoutUtils {
+    public static Object getPlacement(va1 measurable) {
+        return LayoutIds.layoutId(measurable);
+    }
+
+    public static void showContent(int changed, wo0 composer) {
+        composer.emit("Content", null);
+    }
+}

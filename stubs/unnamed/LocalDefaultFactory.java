@@ -1,0 +1,18 @@
+// Stand-in for a CompositionLocal default factory lambda.
+package unnamed;
+
+public final class LocalDefaultFactory implements pn0 {
+    public final byte kind;
+
+    public LocalDefaultFactory(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        if (kind == 0) {
+            throw new IllegalStateException("CompositionLocal not present");
+        }
+        return null;
+    }
+}

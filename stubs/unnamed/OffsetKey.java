@@ -1,0 +1,5 @@
+// Stand-in for the identity key of an offset cache entry.
+package unnamed;
+
+public final class OffsetKey {
+}

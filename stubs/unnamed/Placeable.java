@@ -1,0 +1,19 @@
+// Stand-in for Compose's Placeable: a measured child of a size; place records where it went.
+package unnamed;
+
+public class Placeable implements tv1 {
+    public final int width;
+    public final int height;
+    public int placedX;
+    public int placedY;
+
+    public Placeable(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public void place(int x, int y) {
+        placedX = x;
+        placedY = y;
+    }
+}

@@ -1,0 +1,129 @@
+// Stand-in for the Compose/Material helpers the settings screen and labeled card use under their short names.
+package unnamed
+
+import android.view.View
+import android.view.ViewParent
+
+/** remember { init() }: the value in the next slot, made by init the first time. */
+fun rememberSlot(composer: Composer, init: () -> Any?): Any? =
+    composer.L().let { if (it === SlotMarkers.EMPTY) init().also { v -> composer.j0(v) } else it }
+
+object x82 {
+    @JvmStatic fun n(id: Int, composer: wo0): String = UiHelpers.resolveString(id, composer)
+}
+
+object fr2 {
+    @JvmStatic fun b(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long,
+        align: TextAlignment?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        onTextLayout: Any?, style: Any?, composer: wo0, changed: Int, changed1: Int, defaults: Int
+    ) = TextLabels.show(
+        text, modifier, color, fontSize, fontWeight, letterSpacing, align, lineHeight, overflow, softWrap, maxLines,
+        minLines, onTextLayout, style, composer, changed, changed1, defaults
+    )
+}
+
+class bx2 : TypeScale() {
+    @JvmField var m: Any? = "titleMedium"
+}
+
+object dx2 {
+    @JvmField val a: LocalValue = TypeScaleKeys.typeScale
+}
+
+data class PaddingElement(val dp: Float) : Element
+
+data class ScrollElement(val state: Any?) : Element
+
+object cx0 {
+    @JvmStatic fun M(modifier: Modifier, dp: Float): Modifier = modifier.then(PaddingElement(dp))
+}
+
+object dx0 {
+    @JvmStatic fun G(composer: wo0): Any? = rememberSlot(composer) { hd2.s(0) }
+
+    @JvmStatic fun M(modifier: Modifier, state: Any?): Modifier = modifier.then(ScrollElement(state))
+}
+
+object `or` {
+    @JvmStatic fun a(arrangement: Any, alignment: Any?, composer: wo0, changed: Int): ColumnPolicy =
+        ColumnLayouts.columnPolicy(arrangement as SpacedArrangement, alignment, composer, changed)
+}
+
+class kf(kind: Byte) : AlignmentLambda(kind)
+
+class of(space: Float, rtl: Boolean, alignment: kf) : SpacedArrangement(space, rtl, alignment)
+
+object zc0 {
+    @JvmField val r: Any? = NodeSetters.horizontalAlignment
+    @JvmField val D: Any? = NodeSetters.measurePolicySetter
+    @JvmField val C: Any? = NodeSetters.localValuesSetter
+    @JvmField val E: Any? = NodeSetters.compositeKeySetter
+    @JvmField val B: Any? = NodeSetters.modifierSetter
+}
+
+object o63 {
+    @JvmStatic fun w(composer: wo0, modifier: Modifier): Modifier = ComposeFunctions.materializeModifier(composer, modifier)
+}
+
+object o01 {
+    @JvmField val T: Any = NodeConstructors.layoutNode
+}
+
+object f82 {
+    @JvmStatic fun w(setter: Any?, composer: wo0, value: Any?) = ComposeUtils.set(setter!!, composer, value)
+    @JvmStatic fun v(composer: wo0) = ComposeUtils.initialize(composer)
+}
+
+/** Captured variable cell (the formatter the date item shows). */
+class t22 {
+    @JvmField var e: Any? = null
+}
+
+object st2 {
+    @JvmStatic fun u(hour: Int, minute: Int, changed: Int, composer: wo0, is24h: Boolean) =
+        rememberSlot(composer) { TimePickerState(PickerTime(hour, minute, 0), is24h) } as TimePickerState
+}
+
+class ss1(val name: String)
+
+class nl(val container: Long, val content: Long)
+
+object ol {
+    @JvmStatic fun a(container: Long, content: Long, composer: wo0): nl = nl(container, content)
+}
+
+data class RoundedShape(val radius: Float)
+
+object h62 {
+    @JvmStatic fun a(radius: Float): Any = RoundedShape(radius)
+}
+
+interface b82
+
+object c92 {
+    @JvmStatic fun k(view: View): ViewParent? = view.parent
+}
+
+interface j72
+
+object l72 {
+    @JvmField val a = LocalValue(pn0 { object : j72 {} }, 0)
+}
+
+class h72 {
+    @JvmField var g: j72? = null
+
+    companion object {
+        @JvmField val i = Any()
+    }
+}
+
+class br1(val kind: Byte) : pn0 {
+    override fun invoke(): Any = h72()
+}
+
+object my {
+    @JvmStatic fun D(inputs: Array<Any?>, saver: Any?, init: pn0, composer: wo0, changed: Int): Any? =
+        rememberSlot(composer) { init.invoke() }
+}

@@ -1,0 +1,63 @@
+// Stand-ins for kotlinx.coroutines' timeout machinery (TimeoutCoroutine, its exception, completion states, timer).
+package unnamed
+
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.intercepted
+
+typealias c90 = DisposableHandle
+
+// The timeout's scope: the block's receiver and completion. When the time is up (run) its job is cancelled
+// with a wt2, so a block suspended at a cancellable point ends with it.
+class xt2(@JvmField val i: Long, private val uCont: Continuation<Any?>) : kx, Runnable {
+    @JvmField val h: kx = object : kx, Continuation<Any?> by uCont {}
+    @JvmField val job = Job(uCont.context[Job])
+    @JvmField val g: CoroutineContext = uCont.context + job
+    override val context: CoroutineContext get() = g
+    @Volatile private var timeout: wt2? = null
+
+    override fun run() {
+        val e = wt2("Timed out waiting for $i ms", this)
+        timeout = e
+        job.cancel(e)
+    }
+
+    // Completes with the block's result (an `is` for a failure); once timed out the state is the timeout.
+    fun V(result: Any?): Any? {
+        val t = timeout
+        job.complete()
+        return if (t != null) `is`(t, false) else result
+    }
+
+    override fun resumeWith(result: Result<Any?>) {
+        val s = V(result.fold({ it }, { `is`(it, false) }))
+        uCont.intercepted().resumeWith(if (s is `is`) Result.failure(s.a) else Result.success(s))
+    }
+}
+
+class wt2(message: String, @JvmField val e: Any?) : CancellationException(message)
+
+// An exceptional completion.
+class `is`(@JvmField val a: Throwable, handled: Boolean)
+
+object gy0 {
+    @JvmField val b = Any()
+
+    fun a(state: Any?): Any? = state
+}
+
+object cz {
+    val COROUTINE_SUSPENDED: Any get() = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+}
+
+class f90(private val handle: c90) : (Throwable?) -> Unit {
+    override fun invoke(cause: Throwable?) = handle.dispose()
+}
+
+// A timer: runs block after ms (vz.G picks one for a context).
+fun interface DelayTimer {
+    fun t(ms: Long, block: Runnable, ctx: CoroutineContext): c90
+}

@@ -1,0 +1,5 @@
+// Stand-in: obfuscated name of MeasureResult.
+package unnamed;
+
+public interface bb1 extends MeasureResult {
+}

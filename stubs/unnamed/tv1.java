@@ -1,0 +1,5 @@
+// Stand-in: obfuscated name of Placeable.
+package unnamed;
+
+public interface tv1 {
+}
