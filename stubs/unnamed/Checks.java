@@ -1,7 +1,7 @@
-// Stand-in: shared static helpers (members added by the areas that call them).
+// Stand-in for kotlin.jvm.internal.Intrinsics (areEqual, throwUninitialized); Equality is its other name.
 package unnamed;
 
-public final class Checks {
+public class Checks {
     public static boolean areEqual(Object first, Object second) {
         return java.util.Objects.equals(first, second);
     }

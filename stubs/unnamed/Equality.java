@@ -1,8 +1,5 @@
-// Stand-in for kotlin.jvm.internal.Intrinsics.areEqual.
+// Stand-in for kotlin.jvm.internal.Intrinsics.areEqual: another name of Checks.
 package unnamed;
 
-public final class Equality {
-    public static boolean areEqual(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
-    }
+public final class Equality extends Checks {
 }
