@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.provider.Settings
 import android.widget.FrameLayout
+import android.widget.Switch
 import android.widget.TextView
 import androidx.work.WorkInfo
 import com.mireren.foodexpirationdates.foss.R
@@ -12,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -151,5 +153,7 @@ class SettingsScreenTest {
         val iso = SimpleDateFormat("yyyy-MM-dd", Locale.UK)
         assertEquals(iso.format(Date()), host.texts()[3])
         assertEquals(iso.format(Date(expiry)), (ItemSource.fromContext(app).single() as ExpiryItem).label)
+        (0 until host.layout.childCount).map { host.layout.getChildAt(it) }.filterIsInstance<Switch>()[0].performClick()
+        assertTrue(prefs.getBoolean("screen_protection", false))
     }
 }
