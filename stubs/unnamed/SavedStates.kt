@@ -11,12 +11,6 @@ class DateState(@JvmField var selectedDateMillis: Long)
 
 object DateStates {
     @JvmStatic
-    fun remember(initialMillis: Long, composer: wo0): DateState {
-        var remembered = composer.L()
-        if (remembered === SlotMarkers.EMPTY) {
-            remembered = DateState(initialMillis)
-            composer.j0(remembered)
-        }
-        return remembered as DateState
-    }
+    fun remember(initialMillis: Long, composer: wo0): DateState =
+        rememberSlot(composer) { DateState(initialMillis) } as DateState
 }

@@ -4,7 +4,7 @@ package unnamed
 import android.view.View
 import android.view.ViewParent
 
-/** remember { init() }: the value in the next slot, made by init the first time. */
+/** remember { init() }: the value in the next slot, made by init the first time (shared by every stand-in). */
 fun rememberSlot(composer: Composer, init: () -> Any?): Any? =
     composer.L().let { if (it === SlotMarkers.EMPTY) init().also { v -> composer.j0(v) } else it }
 

@@ -88,12 +88,7 @@ object ComposeFunctions {
         onMore: Callback, composer: wo0, changed: Int
     ) {
         composer.Z(-1708375210)
-        var remembered = composer.L()
-        if (remembered === SlotMarkers.EMPTY) {
-            remembered = States.mutable(false)
-            composer.j0(remembered)
-        }
-        val confirm = remembered as MutableValue
+        val confirm = rememberSlot(composer) { States.mutable(false) } as MutableValue
         composer.open("Column")
         composer.open("TopBar")
         button(composer, { onMore.invoke() }) { show(13, composer) }
@@ -161,14 +156,8 @@ object Messages {
     }
 
     @JvmStatic
-    fun rememberState(inputs: Array<StateArgument>, composer: wo0): BarState {
-        var remembered = composer.L()
-        if (remembered === SlotMarkers.EMPTY) {
-            remembered = BarState()
-            composer.j0(remembered)
-        }
-        return remembered as BarState
-    }
+    fun rememberState(inputs: Array<StateArgument>, composer: wo0): BarState =
+        rememberSlot(composer) { BarState() } as BarState
 }
 
 object DateDialogs {
