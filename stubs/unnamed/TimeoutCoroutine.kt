@@ -25,11 +25,12 @@ class xt2(@JvmField val i: Long, private val uCont: Continuation<Any?>) : kx, Ru
         job.cancel(e)
     }
 
-    // Completes with the block's result (an `is` for a failure); once timed out the state is the timeout.
+    // Completes with the block's result (an `is` for a failure); once timed out the state is the timeout, unless the
+    // block failed with an exception that is no cancellation, which stays the final state.
     fun V(result: Any?): Any? {
         val t = timeout
         job.complete()
-        return if (t != null) `is`(t, false) else result
+        return if (t != null && (result !is `is` || result.a is CancellationException)) `is`(t, false) else result
     }
 
     override fun resumeWith(result: Result<Any?>) {

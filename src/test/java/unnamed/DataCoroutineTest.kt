@@ -36,6 +36,9 @@ class DataCoroutineTest {
         assertEquals("late boom", assertThrows(IllegalStateException::class.java) {
             timeout(1000) { delay(10); error("late boom") }
         }.message)
+        assertEquals("cleanup failed", assertThrows(IllegalStateException::class.java) {
+            timeout(40) { try { awaitCancellation() } finally { error("cleanup failed") } }
+        }.message)
         val other = wt2("x", Any())
         assertSame(other, assertThrows(wt2::class.java) { timeout(1000) { throw other } })
         // The outer timeout's exception passes through the inner one, and the outer gives null.
