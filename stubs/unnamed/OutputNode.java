@@ -11,6 +11,7 @@ public final class OutputNode {
     public String description;
     public Boolean checked;
     public kotlin.jvm.functions.Function0<?> onClick;
+    public kotlin.jvm.functions.Function1<String, ?> onValueChange;
     public final java.util.Map<String, Object> props = new java.util.HashMap<>();
     public final OutputNode parent;
     public final List<OutputNode> children = new ArrayList<>();

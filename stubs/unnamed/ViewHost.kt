@@ -2,13 +2,17 @@
 package unnamed
 
 import android.app.Activity
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.RadioButton
 import android.widget.Switch
 import android.widget.TextView
 
 /**
- * One TextView per node with a text (or an icon's description), a Switch per switch, clickable where the node or a
- * parent has an onClick.
+ * One TextView per node with a text (or an icon's description), a Switch per switch, a RadioButton per checkable text,
+ * an EditText per text field (typed text goes to its onValueChange), clickable where the node or a parent has an onClick.
  */
 class ViewHost(private val activity: Activity, private val content: (wo0) -> Unit) {
     val composer = wo0(activity)
@@ -23,9 +27,19 @@ class ViewHost(private val activity: Activity, private val content: (wo0) -> Uni
         content(composer)
         layout.removeAllViews()
         for (node in composer.all()) {
-            val view = if (node.text == null && node.checked != null) {
-                Switch(activity).apply { isChecked = node.checked }
-            } else TextView(activity).apply { text = node.text ?: node.description ?: continue }
+            val view = when {
+                node.kind == "TextField" -> EditText(activity).apply {
+                    setText(node.text)
+                    addTextChangedListener(object : TextWatcher {
+                        override fun afterTextChanged(typed: Editable) { node.onValueChange.invoke(typed.toString()) }
+                        override fun beforeTextChanged(typed: CharSequence, start: Int, count: Int, after: Int) {}
+                        override fun onTextChanged(typed: CharSequence, start: Int, before: Int, count: Int) {}
+                    })
+                }
+                node.checked == null -> TextView(activity).apply { text = node.text ?: node.description ?: continue }
+                node.text == null -> Switch(activity).apply { isChecked = node.checked }
+                else -> RadioButton(activity).apply { text = node.text; isChecked = node.checked }
+            }
             val target = generateSequence(node) { it.parent }.firstOrNull { it.onClick != null }
             if (target != null) view.setOnClickListener { target.onClick!!.invoke(); refresh() }
             layout.addView(view)

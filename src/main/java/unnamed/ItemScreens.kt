@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import java.text.DateFormat
+import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -160,15 +161,31 @@ object Messages {
         rememberSlot(composer) { BarState() } as BarState
 }
 
+internal fun mediumDate(context: Context, millis: Long): String =
+    DateFormat.getDateInstance(DateFormat.MEDIUM, context.resources.configuration.locales.get(0)).format(Date(millis))
+
 object DateDialogs {
+    /** The chosen day with day steppers standing in for the calendar; OK keeps the chosen day, Cancel the previous one. */
     @JvmStatic
     fun show(state: DateState, onDismiss: Callback, onConfirm: Callback, composer: wo0, changed: Int) {
         val context = composer.context
+        val chosen = rememberSlot(composer) { DateState(state.selectedDateMillis) } as DateState
         composer.open("Dialog")
-        val locale = context.resources.configuration.locales.get(0)
-        composer.emit("Text", DateFormat.getDateInstance(DateFormat.MEDIUM, locale).format(Date(state.selectedDateMillis)))
-        textButton(composer, context.getString(android.R.string.ok)) { onConfirm.invoke() }
-        textButton(composer, context.getString(android.R.string.cancel)) { onDismiss.invoke() }
+        composer.emit("Text", mediumDate(context, chosen.selectedDateMillis))
+        for ((text, days) in listOf("-1 day" to -1, "+1 day" to 1)) textButton(composer, text) {
+            chosen.selectedDateMillis = Calendar.getInstance().apply {
+                timeInMillis = chosen.selectedDateMillis
+                add(Calendar.DAY_OF_MONTH, days)
+            }.timeInMillis
+        }
+        textButton(composer, context.getString(android.R.string.ok)) {
+            state.selectedDateMillis = chosen.selectedDateMillis
+            onConfirm.invoke()
+        }
+        textButton(composer, context.getString(android.R.string.cancel)) {
+            chosen.selectedDateMillis = state.selectedDateMillis
+            onDismiss.invoke()
+        }
         composer.close()
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 
-/** The start: the item list screen with the stored items; the more icon opens the settings. */
+/** The start: the item list screen with the stored items; Insert opens the insert form, the more icon the settings. */
 class MainActivity : Activity() {
     lateinit var host: ViewHost
 
@@ -12,7 +12,8 @@ class MainActivity : Activity() {
         super.onCreate(savedInstanceState)
         host = ViewHost(this) {
             ComposeFunctions.itemListScreen(
-                ItemSource.fromContext(this), null, true, CallbackLambda(21), ItemActionLambda(0),
+                ItemSource.fromContext(this), null, true,
+                Callback { startActivity(Intent(this, InsertActivity::class.java)) }, ItemActionLambda(0),
                 Action { (application as App).foodRepository.delete((it as ExpiryItem).id) },
                 Callback { startActivity(Intent(this, SettingsActivity::class.java)) }, it, 0
             )

@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.provider.Settings
 import android.widget.FrameLayout
+import android.widget.RadioButton
 import android.widget.Switch
 import android.widget.TextView
 import androidx.work.WorkInfo
@@ -132,9 +133,16 @@ class SettingsScreenTest {
     @Test
     fun activitySavesEachChangeAndMovesTheDailyCheck() {
         val started = startApp()
+        started.settingsStore.preferences.edit().putString("theme", "DARK").commit()
         val host = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().host
         fun click(text: String) = (0 until host.layout.childCount).map { host.layout.getChildAt(it) as TextView }
             .first { it.text == text }.performClick()
+        fun themes() = (0 until host.layout.childCount).map { host.layout.getChildAt(it) }.filterIsInstance<RadioButton>()
+            .map { it.text.toString() to it.isChecked }
+        assertEquals(listOf("System" to false, "Light" to false, "Dark" to true), themes())
+        click("Light")
+        assertEquals("LIGHT", started.settingsStore.preferences.getString("theme", null))
+        assertEquals(listOf("System" to false, "Light" to true, "Dark" to false), themes())
         fun pending() = started.uniqueWork("CheckExpirationsWorker").single { it.state == WorkInfo.State.ENQUEUED }.id
         val before = pending()
         click("11:00")

@@ -1,8 +1,17 @@
 package unnamed
 
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import android.widget.EditText
 import android.widget.TextView
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import com.mireren.foodexpirationdates.model.worker.CheckExpirationsWorker
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,8 +32,10 @@ class UiItemListTest {
 
     private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-    private fun MainActivity.click(text: String) =
-        (0 until host.layout.childCount).map { host.layout.getChildAt(it) as TextView }.first { it.text == text }.performClick()
+    private fun ViewHost.click(text: String) =
+        (0 until layout.childCount).map { layout.getChildAt(it) as TextView }.first { it.text == text }.performClick()
+
+    private fun MainActivity.click(text: String) = host.click(text)
 
     @Test
     fun listShowsStoredItemsAndRemovesThem() {
@@ -45,6 +56,36 @@ class UiItemListTest {
         assertEquals("Are you sure you want to clear all items?", activity.host.texts()[2])
         activity.click("OK")
         assertEquals(listOf("Back", "Clear all items", "No items found", "Please insert one", "Insert"), activity.host.texts())
+    }
+
+    @Test
+    fun insertFormStoresNamedItemsForTheListAndTheDailyCheck() {
+        startApp().clock = Clock.fixed(LocalDate.of(2025, 1, 10).atTime(12, 0).atZone(zone).toInstant(), zone)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        fun insert(name: String, vararg clicks: String): InsertActivity {
+            main.get().click("Insert")
+            val form = Robolectric.buildActivity(InsertActivity::class.java, shadowOf(main.get()).nextStartedActivity)
+                .setup().get()
+            assertEquals(listOf("Food name", "", "10 Jan 2025", "Insert"), form.host.texts())
+            (form.host.layout.getChildAt(1) as EditText).setText(name)
+            clicks.forEach { form.host.click(if (it == "date") form.host.texts()[2] else it) }
+            main.pause().resume()
+            return form
+        }
+        assertTrue(insert("Milk", "date", "+1 day", "+1 day", "+1 day", "OK", "Insert").isFinishing)
+        assertEquals(listOf("Milk", "In 3 days"), main.get().host.texts().subList(2, 4))
+        insert("Cheese", "date", "-1 day", "OK", "Insert")
+        val form = insert(" ", "date", "+1 day", "Cancel", "Insert")
+        assertEquals(listOf("Food name", " ", "10 Jan 2025", "Insert"), form.host.texts())
+        assertFalse(form.isFinishing)
+        assertEquals(
+            listOf("Milk", "In 3 days", "Remove", "Cheese", "Yesterday", "Remove", "Insert"), main.get().host.texts().drop(2)
+        )
+        val check = app.awaitWork(OneTimeWorkRequest.Builder(CheckExpirationsWorker::class.java).build())
+        assertEquals(WorkInfo.State.SUCCEEDED, check.state)
+        val text = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().extras
+        assertEquals("Cheese expired 1 day ago (9 Jan 2025).", text.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 
     @Test

@@ -32,7 +32,10 @@ class UiPreviewTest {
         assertEquals(listOf("Row", "Icon Filled.CheckCircle", "Text \"Success message\""), nodes(run(18)))
         assertEquals(listOf("Row", "Icon Filled.Error", "Text \"Error message\""), nodes(run(19)))
         val today = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.UK).format(Date())
-        assertEquals(listOf("Dialog", "Text \"$today\"", "Button \"OK\"", "Button \"Cancel\""), nodes(run(20)))
+        assertEquals(
+            listOf("Dialog", "Text \"$today\"", "Button \"-1 day\"", "Button \"+1 day\"", "Button \"OK\"", "Button \"Cancel\""),
+            nodes(run(20))
+        )
 
         val search = run(24)
         assertEquals(listOf("SearchBar", "Icon Filled.Search", "Text \"Search\""), nodes(search))
