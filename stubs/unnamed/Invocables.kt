@@ -29,7 +29,12 @@ object ChangedBits {
 }
 
 object ArityChecks {
-    @JvmStatic fun checkArity(arity: Int, block: Any?) {}
+    // A block of another arity fails the cast the way Kotlin's function casts do.
+    @JvmStatic fun checkArity(arity: Int, block: Any?) {
+        if (block != null && block.javaClass.methods.none { it.name == "invoke" && it.parameterCount == arity }) {
+            throw ClassCastException("${block.javaClass.name} cannot be cast to a function of arity $arity")
+        }
+    }
 }
 
 object ComposeRuntime {

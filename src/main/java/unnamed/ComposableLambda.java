@@ -58,7 +58,7 @@ public final class ComposableLambda implements Invocable4, Invocable5, Invocable
         composer.startGroup(this.key);
         this.trackScope(composer);
         // The second bitsFor argument equals the number of value parameters before the composer: 0
-        // here, 1 in invokeWithValue, up to 6 in invokeWithSeven. The first argument is 2 when the
+        // here, 1 in invokeWithValue, up to 5 in invokeWithSeven. The first argument is 2 when the
         // composer reports this lambda changed, otherwise 1.
         changed |= (composer.changed(this) ? ChangedBits.bitsFor(2, 0) : ChangedBits.bitsFor(1, 0));
         Object block = this.block;
@@ -130,9 +130,9 @@ public final class ComposableLambda implements Invocable4, Invocable5, Invocable
     public Object invokeWithSeven(Object a1, Boolean a2, Object a3, Object a4, Object a5, ComposerHandle composer, int changed) {
         composer.startGroup(this.key);
         this.trackScope(composer);
-        int withBits = changed | (composer.changed(this) ? ChangedBits.bitsFor(2, 6) : ChangedBits.bitsFor(1, 6));
+        int withBits = changed | (composer.changed(this) ? ChangedBits.bitsFor(2, 5) : ChangedBits.bitsFor(1, 5));
         Object block = this.block;
-        ArityChecks.checkArity(8, block);
+        ArityChecks.checkArity(7, block);
         Invocable7 function = (Invocable7) block;
         Object result = function.invoke(a1, a2, a3, a4, a5, composer, withBits);
         ScopeRecord scope = composer.endScope();

@@ -444,11 +444,10 @@ public final class ScreenContentLambda implements ContinuationFunction {
                         moreVertIcon = builder.build();
                         FilledIcons.moreVert = moreVertIcon;
                     }
-                    // The content description comes from R.string.back, the same resource case 22
-                    // uses.
+                    // The content description comes from R.string.more_options.
                     IconViews.show(
                             moreVertIcon,
-                            Strings.get(R.string.back, composer),
+                            Strings.get(R.string.more_options, composer),
                             null,
                             ((ColorPalette) composer.j(PaletteKeys.palette)).accentColor,
                             composer,

@@ -117,11 +117,8 @@ public final class SwitchLayoutPolicy implements MeasurePolicy {
                     // with halfTrailing 8.
                     int horizontalThumbOffset = Compose.roundToInt((animatedWidth - indicatorPlaceable.width) / 2.0f);
                     int targetThumbOffset = Compose.roundToInt((halfTrailing + animatedWidth - indicatorPlaceable.width) / 2.0f);
-                    // The lerp is used only at exactly 0 or 1; for any value in between, x is
-                    // fixed at the trailing padding.
-                    int horizontalLabelX = progress2 == 0.0f || progress2 == 1.0f
-                            ? ResultUnwrapper.lerp(progress2, horizontalThumbOffset, targetThumbOffset)
-                            : scope.roundToPx(trailingPadding);
+                    // The indicator x moves from the centered offset to the target offset with progress.
+                    int horizontalLabelX = ResultUnwrapper.lerp(progress2, horizontalThumbOffset, targetThumbOffset);
                     int startX = scope.roundToPx(horizontalPadding) + halfTrailing;
                     int endX = scope.roundToPx(16.0f) + halfTrailing;
                     int startY = scope.roundToPx(verticalPadding);
@@ -138,7 +135,7 @@ public final class SwitchLayoutPolicy implements MeasurePolicy {
                     // The label switches position at progress 0.5. Before it, it is centered below
                     // the icon; from 0.5 on, it sits beside the icon. labelX is therefore either
                     // an Integer or a Float.
-                    Number labelX = progress2 < 0.5f ? (Number) Integer.valueOf(centeredStartX) : Float.valueOf(endAlign * progress2);
+                    Number labelX = progress2 < 0.5f ? (Number) Integer.valueOf(centeredStartX) : Float.valueOf(endAlign);
                     int labelY = progress2 < 0.5f ? finalLabelY : centeredY;
                     int layoutWidth = Compose.roundToInt(animatedWidth);
                     SwitchPlacement placementModel = new SwitchPlacement(indicatorPlaceable, horizontalLabelX, iconPlaceable, leftPosition, topPosition, labelPlaceable, labelX, labelY, ripplePlaceable, halfTrailing, progress2);

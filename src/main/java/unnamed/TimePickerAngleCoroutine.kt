@@ -11,11 +11,11 @@ class TimePickerAngleCoroutine(
         val time = state.time
         // Snap the angle to the nearest hour or minute step and store the matching value.
         if (time.selection() == 0) {
-            // The remainder keeps the hour index within 0..11. In 24-hour mode, 12 is added.
+            // The remainder keeps the hour index within 0..11. In 24-hour mode, an afternoon hour stays in the afternoon.
             state.hourAngle = ((angle + 1.8325957218792777) / 0.5235987901687622).toInt() % 12 % 12 * 0.5235988f
             time.setHour(
                 ((state.hourAngle + 1.8325957218792777) / 0.5235987901687622).toInt() % 12 % 12 +
-                    (if (state.is24hr) 12 else 0)
+                    (if (state.is24hr && time.hour >= 12) 12 else 0)
             )
         } else {
             // The remainder keeps the minute index within 0..59.

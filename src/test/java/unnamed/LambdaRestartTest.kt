@@ -39,7 +39,7 @@ class LambdaRestartTest {
             listOf(
                 listOf("x", 32), listOf("x", 33), listOf("a", "b", 260), listOf("a", "b", 261),
                 listOf(true, "a", "b", 2048), listOf(true, "a", "b", 2049),
-                listOf("a", true, "b", 1048576), listOf("a", true, "b", 1048577)
+                listOf("a", true, "b", 131072), listOf("a", true, "b", 131073)
             ), seen
         )
     }

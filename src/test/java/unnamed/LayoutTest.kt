@@ -34,7 +34,7 @@ class LayoutTest {
             SwitchLayoutPolicy(orientation, ValueSource { progress }, ValueSource { scale }, 16f, 4f, 4f, 4f)
         assertEquals(listOf(64, 80, 108), listOf(0 to 40, 0 to 80, 1 to 40).map { policy(0f, 0.5f, it.first).minIntrinsicWidth(s, items(it.second), 9) })
         assertEquals(listOf("64x52 [] [24x24@20,4, 40x16@12,36, 56x32@4,0, 28x32@18,0]", "108x32 [] [24x24@20,4, 40x16@52,8, 104x32@4,0, 52x32@30,0]",
-            "66x47 [] [24x24@20,4, 40x16@12,36, 68x32@4,0, 34x32@4,0]"),
+            "66x47 [] [24x24@20,4, 40x16@12,36, 68x32@4,0, 34x32@17,0]"),
             listOf(0f, 1f, 0.25f).map { items().let { c -> layout(policy(it).measure(s, c, loose), c) } })
         assertEquals("width and height must be >= 0", assertThrows(IllegalArgumentException::class.java) { policy(0f, -1f).measure(s, items(), loose) }.message)
         assertEquals("Collection contains no element matching the predicate.",

@@ -44,7 +44,7 @@ class UiItemListTest {
         app.foodRepository.insert(FoodItem(name = "Bread", expirationDate = day(13)))
         val activity = start()
         assertEquals(
-            listOf("Back", "Clear all items", "Milk", "Yesterday", "Remove", "Bread", "In 3 days", "Remove", "Insert"),
+            listOf("More options", "Clear all items", "Milk", "Yesterday", "Remove", "Bread", "In 3 days", "Remove", "Insert"),
             activity.host.texts()
         )
         activity.click("Remove")
@@ -55,7 +55,7 @@ class UiItemListTest {
         activity.click("Clear all items")
         assertEquals("Are you sure you want to clear all items?", activity.host.texts()[2])
         activity.click("OK")
-        assertEquals(listOf("Back", "Clear all items", "No items found", "Please insert one", "Insert"), activity.host.texts())
+        assertEquals(listOf("More options", "Clear all items", "No items found", "Please insert one", "Insert"), activity.host.texts())
     }
 
     @Test
@@ -92,7 +92,7 @@ class UiItemListTest {
     fun emptyStateAndSettings() {
         val activity = start()
         assertEquals(listOf("No items found", "Please insert one"), activity.host.texts().subList(2, 4))
-        activity.click("Back")
+        activity.click("More options")
         assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

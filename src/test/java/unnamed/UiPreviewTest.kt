@@ -24,7 +24,7 @@ class UiPreviewTest {
         app.foodRepository.insert(FoodItem(name = "Milk", expirationDate = app.clock.millis()))
         assertEquals(listOf("Column", "Row", "Text \"Milk\"", "Text \"Today\"", "Button", "Icon Filled.Remove (Remove)", "Button", "Icon Rounded.Add (Insert)"), nodes(run(7)))
         for ((k, shown) in mapOf(10 to listOf("Milk", "Today"), 23 to listOf("Milk"))) {
-            assertEquals(listOf("Back", "Clear all items") + shown + listOf("Remove", "Insert"), run(k).all().mapNotNull { it.text ?: it.description })
+            assertEquals(listOf("More options", "Clear all items") + shown + listOf("Remove", "Insert"), run(k).all().mapNotNull { it.text ?: it.description })
         }
         assertEquals(listOf("Result"), nodes(run(6)))
         assertEquals(listOf("Content"), nodes(run(8)))

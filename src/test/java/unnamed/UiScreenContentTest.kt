@@ -20,7 +20,7 @@ class UiScreenContentTest {
         assertEquals(
             mapOf(
                 3 to "", 4 to "", 5 to "Text \"Food name\"", 9 to "Icon Rounded.Add (Insert)", 12 to "Icon Filled.Search",
-                13 to "Icon Filled.MoreVert (Back)", 14 to "Text \"Clear all items\"",
+                13 to "Icon Filled.MoreVert (More options)", 14 to "Text \"Clear all items\"",
                 15 to "Text \"Are you sure you want to clear all items?\"", 21 to "Icon Filled.Info (About this app)",
                 22 to "Icon AutoMirrored.Filled.ArrowBack (Back)", 25 to "Text \"Search\"", 26 to "Icon Filled.Search",
                 27 to "Icon Filled.Close (Close search)", 28 to "Text \"Mark all as read\"",
