@@ -20,7 +20,7 @@ class ColumnPolicy
 
 object ColumnLayouts {
     @JvmStatic
-    fun columnPolicy(arrangement: SpacedArrangement, alignment: Any?, composer: wo0, changed: Int) = ColumnPolicy()
+    fun columnPolicy(arrangement: SpacedArrangement, alignment: Any?, composer: Composer, changed: Int) = ColumnPolicy()
 }
 
 object NodeSetters {

@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.Map;
 
 public class Composer implements ComposerHandle {
-    public long T;
-    public boolean S = true;
+    public long compoundKeyHash;
+    public boolean inserting = true;
     public final Context context;
     private final LocalValues locals = new LocalValues();
     private final Map<String, Object> slots = new HashMap<>();
@@ -51,7 +51,7 @@ public class Composer implements ComposerHandle {
         groups.push(new Frame(""));
         root = new OutputNode("Root", null);
         nodes.push(root);
-        T = 0;
+        compoundKeyHash = 0;
     }
 
     public void render(kotlin.jvm.functions.Function2<Object, Object, Object> content) {
@@ -63,16 +63,12 @@ public class Composer implements ComposerHandle {
         Frame parent = groups.peek();
         int n = parent.counts.merge(key, 1, Integer::sum);
         groups.push(new Frame(parent.path + "/" + key + ":" + n));
-        T = groups.peek().path.hashCode();
+        compoundKeyHash = groups.peek().path.hashCode();
     }
 
     private void pop() {
         groups.pop();
-        T = groups.peek().path.hashCode();
-    }
-
-    public void a0(int key) {
-        startGroup(key);
+        compoundKeyHash = groups.peek().path.hashCode();
     }
 
     @Override
@@ -83,61 +79,45 @@ public class Composer implements ComposerHandle {
         scopes.push(scope);
     }
 
-    public boolean f(Object value) {
-        return changed(value);
-    }
-
     @Override
     public boolean changed(Object value) {
         return true;
     }
 
-    public boolean h(Object value) {
+    public boolean changedInstance(Object value) {
         return true;
-    }
-
-    public boolean Q(int changed, boolean execute) {
-        return shouldExecute(changed, execute);
     }
 
     public boolean shouldExecute(int changed, boolean execute) {
         return true;
     }
 
-    public void T() {
-        skipToGroupEnd();
-    }
-
     public void skipToGroupEnd() {
     }
 
-    public Object j(LocalValue local) {
+    public Object consume(LocalValue local) {
         return locals.values.containsKey(local) ? locals.values.get(local) : local.defaultValue();
     }
 
-    public Object L() {
+    public Object rememberedValue() {
         Frame frame = groups.peek();
         slotKey = frame.path + "#" + frame.cursor++;
         return slots.containsKey(slotKey) ? slots.get(slotKey) : SlotMarkers.EMPTY;
     }
 
-    public void j0(Object value) {
+    public void updateRememberedValue(Object value) {
         slots.put(slotKey, value);
     }
 
-    public void Z(int key) {
+    public void startReplaceGroup(int key) {
         push(String.valueOf(key));
     }
 
-    public void q(boolean node) {
+    public void end(boolean node) {
         pop();
         if (node) {
             close();
         }
-    }
-
-    public ScopeRecord s() {
-        return endScope();
     }
 
     @Override
@@ -153,20 +133,20 @@ public class Composer implements ComposerHandle {
         return scopes.peek();
     }
 
-    public LocalValues l() {
+    public LocalValues currentLocalValues() {
         return locals;
     }
 
-    public void c0() {
+    public void startReusableNode() {
     }
 
-    public void k(Object factory) {
+    public void createNode(Object factory) {
         open("Layout");
         push("node");
     }
 
-    public void m0() {
-        k(null);
+    public void useNode() {
+        createNode(null);
     }
 
     public OutputNode current() {

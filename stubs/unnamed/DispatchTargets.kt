@@ -41,10 +41,10 @@ object Effects {
         provideAll(arrayOf(effect), content, composer, changed)
 
     @JvmStatic fun provideAll(effects: Array<Effect>, content: ContinuationFunction, composer: Composer, changed: Int) {
-        val saved = HashMap(composer.l().values)
+        val saved = HashMap(composer.currentLocalValues().values)
         for (effect in effects) composer.provide(effect.local, effect.value)
         content.invoke(composer, changed)
-        composer.l().values.apply { clear(); putAll(saved) }
+        composer.currentLocalValues().values.apply { clear(); putAll(saved) }
     }
 }
 

@@ -6,7 +6,7 @@ public final class LayoutUtils {
         return LayoutIds.layoutId(measurable);
     }
 
-    public static void showContent(int changed, wo0 composer) {
+    public static void showContent(int changed, Composer composer) {
         composer.emit("Content", null);
     }
 }

@@ -6,7 +6,7 @@ public final class ResultUnwrapper {
         return start + kotlin.math.MathKt.roundToInt((stop - start) * (double) fraction);
     }
 
-    public static void unwrap(Modifier modifier, Action onResult, Callback onCancel, wo0 composer, int changed, int defaults) {
+    public static void unwrap(Modifier modifier, Action onResult, Callback onCancel, Composer composer, int changed, int defaults) {
         OutputNode node = composer.emit("Result", null);
         node.props.put("onResult", onResult);
         node.props.put("onCancel", onCancel);

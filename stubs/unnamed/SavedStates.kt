@@ -11,6 +11,6 @@ class DateState(@JvmField var selectedDateMillis: Long)
 
 object DateStates {
     @JvmStatic
-    fun remember(initialMillis: Long, composer: wo0): DateState =
+    fun remember(initialMillis: Long, composer: Composer): DateState =
         rememberSlot(composer) { DateState(initialMillis) } as DateState
 }

@@ -6,17 +6,17 @@ import android.view.ViewParent
 
 /** remember { init() }: the value in the next slot, made by init the first time (shared by every stand-in). */
 fun rememberSlot(composer: Composer, init: () -> Any?): Any? =
-    composer.L().let { if (it === SlotMarkers.EMPTY) init().also { v -> composer.j0(v) } else it }
+    composer.rememberedValue().let { if (it === SlotMarkers.EMPTY) init().also { v -> composer.updateRememberedValue(v) } else it }
 
 object x82 {
-    @JvmStatic fun n(id: Int, composer: wo0): String = UiHelpers.resolveString(id, composer)
+    @JvmStatic fun n(id: Int, composer: Composer): String = UiHelpers.resolveString(id, composer)
 }
 
 object fr2 {
     @JvmStatic fun b(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long,
         align: TextAlignment?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
-        onTextLayout: Any?, style: Any?, composer: wo0, changed: Int, changed1: Int, defaults: Int
+        onTextLayout: Any?, style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int
     ) = TextLabels.show(
         text, modifier, color, fontSize, fontWeight, letterSpacing, align, lineHeight, overflow, softWrap, maxLines,
         minLines, onTextLayout, style, composer, changed, changed1, defaults
@@ -40,13 +40,13 @@ object cx0 {
 }
 
 object dx0 {
-    @JvmStatic fun G(composer: wo0): Any? = rememberSlot(composer) { hd2.s(0) }
+    @JvmStatic fun G(composer: Composer): Any? = rememberSlot(composer) { hd2.s(0) }
 
     @JvmStatic fun M(modifier: Modifier, state: Any?): Modifier = modifier.then(ScrollElement(state))
 }
 
 object `or` {
-    @JvmStatic fun a(arrangement: Any, alignment: Any?, composer: wo0, changed: Int): ColumnPolicy =
+    @JvmStatic fun a(arrangement: Any, alignment: Any?, composer: Composer, changed: Int): ColumnPolicy =
         ColumnLayouts.columnPolicy(arrangement as SpacedArrangement, alignment, composer, changed)
 }
 
@@ -63,7 +63,7 @@ object zc0 {
 }
 
 object o63 {
-    @JvmStatic fun w(composer: wo0, modifier: Modifier): Modifier = ComposeFunctions.materializeModifier(composer, modifier)
+    @JvmStatic fun w(composer: Composer, modifier: Modifier): Modifier = ComposeFunctions.materializeModifier(composer, modifier)
 }
 
 object o01 {
@@ -71,8 +71,8 @@ object o01 {
 }
 
 object f82 {
-    @JvmStatic fun w(setter: Any?, composer: wo0, value: Any?) = ComposeUtils.set(setter!!, composer, value)
-    @JvmStatic fun v(composer: wo0) = ComposeUtils.initialize(composer)
+    @JvmStatic fun w(setter: Any?, composer: Composer, value: Any?) = ComposeUtils.set(setter!!, composer, value)
+    @JvmStatic fun v(composer: Composer) = ComposeUtils.initialize(composer)
 }
 
 /** Captured variable cell (the formatter the date item shows). */
@@ -81,7 +81,7 @@ class t22 {
 }
 
 object st2 {
-    @JvmStatic fun u(hour: Int, minute: Int, changed: Int, composer: wo0, is24h: Boolean) =
+    @JvmStatic fun u(hour: Int, minute: Int, changed: Int, composer: Composer, is24h: Boolean) =
         rememberSlot(composer) { TimePickerState(PickerTime(hour, minute, 0), is24h) } as TimePickerState
 }
 
@@ -90,7 +90,7 @@ class ss1(val name: String)
 class nl(val container: Long, val content: Long)
 
 object ol {
-    @JvmStatic fun a(container: Long, content: Long, composer: wo0): nl = nl(container, content)
+    @JvmStatic fun a(container: Long, content: Long, composer: Composer): nl = nl(container, content)
 }
 
 data class RoundedShape(val radius: Float)
@@ -124,6 +124,6 @@ class br1(val kind: Byte) : pn0 {
 }
 
 object my {
-    @JvmStatic fun D(inputs: Array<Any?>, saver: Any?, init: pn0, composer: wo0, changed: Int): Any? =
+    @JvmStatic fun D(inputs: Array<Any?>, saver: Any?, init: pn0, composer: Composer, changed: Int): Any? =
         rememberSlot(composer) { init.invoke() }
 }

@@ -6,7 +6,7 @@ public final class Strings {
         return a + b + c;
     }
 
-    public static String get(int id, wo0 composer) {
+    public static String get(int id, Composer composer) {
         return UiHelpers.resolveString(id, composer);
     }
 }

@@ -6,7 +6,7 @@ object TextLabels {
     fun show(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long,
         align: TextAlignment?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
-        onTextLayout: Any?, style: Any?, composer: wo0, changed: Int, changed1: Int, defaults: Int
+        onTextLayout: Any?, style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int
     ) {
         val node = composer.emit("Text", text)
         if (color != 0L) node.props["color"] = color
@@ -18,7 +18,7 @@ object TextLabels {
 
 object IconViews {
     @JvmStatic
-    fun show(icon: VectorIcon, description: String?, modifier: Modifier?, tint: Long, composer: wo0, changed: Int, defaults: Int) {
+    fun show(icon: VectorIcon, description: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
         val node = composer.emit("Icon", null)
         node.icon = icon.name
         node.description = description
@@ -64,12 +64,12 @@ object ComposeUtils {
     fun sp(value: Int): Long = 0x100000000L or (java.lang.Float.floatToRawIntBits(value.toFloat()).toLong() and 0xFFFFFFFFL)
 
     @JvmStatic
-    fun set(setter: Any, composer: wo0, value: Any?) {
+    fun set(setter: Any, composer: Composer, value: Any?) {
         if (value is ColumnPolicy) composer.current().kind = "Column"
         composer.current().props[setter.toString()] = value
     }
 
     @JvmStatic
-    fun initialize(composer: wo0) {
+    fun initialize(composer: Composer) {
     }
 }

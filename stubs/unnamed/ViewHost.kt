@@ -14,8 +14,8 @@ import android.widget.TextView
  * One TextView per node with a text (or an icon's description), a Switch per switch, a RadioButton per checkable text,
  * an EditText per text field (typed text goes to its onValueChange), clickable where the node or a parent has an onClick.
  */
-class ViewHost(private val activity: Activity, private val content: (wo0) -> Unit) {
-    val composer = wo0(activity)
+class ViewHost(private val activity: Activity, private val content: (Composer) -> Unit) {
+    val composer = Composer(activity)
     val layout = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
 
     init {

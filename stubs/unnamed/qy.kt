@@ -3,9 +3,9 @@ package unnamed
 
 object qy {
     // DisposableEffect: runs the effect once per key and keeps its result.
-    fun g(key: Any?, effect: ao0, composer: wo0, changed: Int) {
-        val remembered = composer.L()
-        if (remembered === SlotMarkers.EMPTY || (remembered as Array<*>)[0] != key) composer.j0(arrayOf(key, effect.invoke(null)))
+    fun g(key: Any?, effect: ao0, composer: Composer, changed: Int) {
+        val remembered = composer.rememberedValue()
+        if (remembered === SlotMarkers.EMPTY || (remembered as Array<*>)[0] != key) composer.updateRememberedValue(arrayOf(key, effect.invoke(null)))
     }
 
     fun H(block: eo0, receiver: Any?, completion: Any?): Any? = block.h(receiver, completion)

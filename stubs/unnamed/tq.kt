@@ -16,9 +16,9 @@ object tq {
     }
 
     fun K(key: Int, block: Any?, composer: Composer): ComposableLambda {
-        val remembered = composer.L()
+        val remembered = composer.rememberedValue()
         if (remembered === SlotMarkers.EMPTY) {
-            return ComposableLambda(key, true, block).also { composer.j0(it) }
+            return ComposableLambda(key, true, block).also { composer.updateRememberedValue(it) }
         }
         return (remembered as ComposableLambda).also { it.block = block }
     }

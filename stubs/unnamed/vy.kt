@@ -5,12 +5,12 @@ object vy {
     // Date-format dialog: one row per pattern (with today in it), the current one checked; a pick reports it.
     fun c(
         show: Boolean, onPicked: ao0, onChange: eo0, current: String, patterns: List<String>, custom: String,
-        composer: wo0, changed: Int
+        composer: Composer, changed: Int
     ) {
         if (!show) return
         composer.open("Dialog").text = UiHelpers.resolveString(com.mireren.foodexpirationdates.foss.R.string.date_format, composer)
         val today = java.util.Date()
-        val locale = (composer.j(k6.a) as android.content.res.Configuration).locales.get(0)
+        val locale = (composer.consume(k6.a) as android.content.res.Configuration).locales.get(0)
         for (pattern in if (custom.isEmpty() || custom in patterns) patterns else patterns + custom) {
             val row = composer.open("Row")
             row.checked = pattern == current

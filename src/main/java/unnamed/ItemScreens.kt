@@ -42,7 +42,7 @@ internal fun textButton(composer: Composer, text: String, onClick: () -> Any?) {
     composer.emit("Button", text).onClick = onClick
 }
 
-internal fun show(kind: Int, composer: wo0) {
+internal fun show(kind: Int, composer: Composer) {
     ScreenContentLambda(kind.toByte()).invoke(composer, 0)
 }
 
@@ -51,7 +51,7 @@ object ItemViews {
     @JvmStatic
     fun itemList(
         items: ItemList, modifier: Modifier?, showLabels: Boolean, onAdd: Callback, onClick: Action, onRemove: Action,
-        composer: wo0, changed: Int
+        composer: Composer, changed: Int
     ) {
         composer.open("Column")
         for (item in items) {
@@ -67,7 +67,7 @@ object ItemViews {
     }
 
     @JvmStatic
-    fun modeSelector(enabled: Boolean, selected: DisplayMode, onSelect: Any?, modifier: Any?, composer: wo0, changed: Int, defaults: Int) {
+    fun modeSelector(enabled: Boolean, selected: DisplayMode, onSelect: Any?, modifier: Any?, composer: Composer, changed: Int, defaults: Int) {
         composer.open("Row")
         for (mode in DisplayMode.values()) {
             val option = composer.emit("RadioButton", mode.label)
@@ -80,15 +80,15 @@ object ItemViews {
 
 object ComposeFunctions {
     @JvmStatic
-    fun materializeModifier(composer: wo0, modifier: Modifier): Modifier = modifier
+    fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = modifier
 
     /** Top bar (more: onMore; clear all, confirmed in a dialog, removes every item), then the list or the empty state. */
     @JvmStatic
     fun itemListScreen(
         items: ItemList, modifier: Modifier?, showLabels: Boolean, onAdd: Callback, onClick: Action, onRemove: Action,
-        onMore: Callback, composer: wo0, changed: Int
+        onMore: Callback, composer: Composer, changed: Int
     ) {
-        composer.Z(-1708375210)
+        composer.startReplaceGroup(-1708375210)
         val confirm = rememberSlot(composer) { States.mutable(false) } as MutableValue
         composer.open("Column")
         composer.open("TopBar")
@@ -112,7 +112,7 @@ object ComposeFunctions {
             ItemViews.itemList(items, null, showLabels, onAdd, onClick, onRemove, composer, 0)
         }
         composer.close()
-        composer.q(false)
+        composer.end(false)
     }
 }
 
@@ -126,7 +126,7 @@ object SearchViews {
     @JvmStatic
     fun searchBar(
         modifier: Modifier?, state: BarState, colors: Any?, expanded: MutableValue, onClose: Callback,
-        content: ComposableLambda, composer: wo0, changed: Int, defaults: Int
+        content: ComposableLambda, composer: Composer, changed: Int, defaults: Int
     ) {
         composer.open("SearchBar").onClick = { expanded.value = true }
         show(26, composer)
@@ -144,12 +144,12 @@ object Messages {
     private val failed = VectorIcon("Filled.Error")
 
     @JvmStatic
-    fun success(modifier: Modifier?, text: String, composer: wo0, changed: Int, defaults: Int) = message(done, text, composer)
+    fun success(modifier: Modifier?, text: String, composer: Composer, changed: Int, defaults: Int) = message(done, text, composer)
 
     @JvmStatic
-    fun error(modifier: Modifier?, text: String, composer: wo0, changed: Int, defaults: Int) = message(failed, text, composer)
+    fun error(modifier: Modifier?, text: String, composer: Composer, changed: Int, defaults: Int) = message(failed, text, composer)
 
-    private fun message(icon: VectorIcon, text: String, composer: wo0) {
+    private fun message(icon: VectorIcon, text: String, composer: Composer) {
         composer.open("Row")
         IconViews.show(icon, null, null, 0L, composer, 0, 0)
         composer.emit("Text", text)
@@ -157,7 +157,7 @@ object Messages {
     }
 
     @JvmStatic
-    fun rememberState(inputs: Array<StateArgument>, composer: wo0): BarState =
+    fun rememberState(inputs: Array<StateArgument>, composer: Composer): BarState =
         rememberSlot(composer) { BarState() } as BarState
 }
 
@@ -167,7 +167,7 @@ internal fun mediumDate(context: Context, millis: Long): String =
 object DateDialogs {
     /** The chosen day with day steppers standing in for the calendar; OK keeps the chosen day, Cancel the previous one. */
     @JvmStatic
-    fun show(state: DateState, onDismiss: Callback, onConfirm: Callback, composer: wo0, changed: Int) {
+    fun show(state: DateState, onDismiss: Callback, onConfirm: Callback, composer: Composer, changed: Int) {
         val context = composer.context
         val chosen = rememberSlot(composer) { DateState(state.selectedDateMillis) } as DateState
         composer.open("Dialog")

@@ -22,7 +22,7 @@ public final class ScreenContentLambda implements ContinuationFunction {
     }
 
     /**
-     * The argument types depend on kind. Most branches take a wo0 and a boxed Integer, case 1
+     * The argument types depend on kind. Most branches take a Composer and a boxed Integer, case 1
      * takes a String and an ItemType, and case 2 takes a StringBuilder and an Element. A
      * mismatched pair throws ClassCastException. A null p2 where an Integer is expected throws
      * NullPointerException on unboxing.
@@ -34,12 +34,12 @@ public final class ScreenContentLambda implements ContinuationFunction {
         SlotMarker empty = SlotMarkers.EMPTY;
         switch (kind) {
             case 0: {
-                wo0 composer = (wo0) p;
+                Composer composer = (Composer) p;
                 int changed = (Integer) p2;
-                // Content is emitted only when Q returns true; otherwise the branch calls T and
-                // emits nothing. The second argument is false only when the low two bits of
+                // Content is emitted only when shouldExecute returns true; otherwise the branch
+                // calls skipToGroupEnd and emits nothing. The second argument is false only when the low two bits of
                 // changed equal 2, for example changed 2 or 6.
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     WidthFill fullWidth = SizeModifiers.fullWidth;
                     // Children are stacked with 16 between them and aligned by the shared
                     // horizontalAlignment setter value.
@@ -50,19 +50,19 @@ public final class ScreenContentLambda implements ContinuationFunction {
                     );
                     // Long.hashCode XORs the two 32-bit halves, so 0x0000000100000002 gives 3. The
                     // result becomes the composite key set below.
-                    int hashCode = Long.hashCode(composer.T);
-                    LocalValues localValues = composer.l();
+                    int hashCode = Long.hashCode(composer.compoundKeyHash);
+                    LocalValues localValues = composer.currentLocalValues();
                     Modifier modifier = ComposeFunctions.materializeModifier(composer, fullWidth);
                     // The result is discarded. The call's only effect is a NullPointerException if
                     // factory is null.
                     UiNodes.factory.getClass();
-                    composer.c0();
+                    composer.startReusableNode();
                     Integer compositeKey = Integer.valueOf(hashCode);
-                    // Exactly one of k or m0 runs before the setters, and the choice follows S.
-                    if (composer.S) {
-                        composer.k(NodeConstructors.layoutNode);
+                    // Exactly one of createNode or useNode runs before the setters, and the choice follows inserting.
+                    if (composer.inserting) {
+                        composer.createNode(NodeConstructors.layoutNode);
                     } else {
-                        composer.m0();
+                        composer.useNode();
                     }
                     // initialize(composer) runs after these three setters and before the modifier
                     // setter.
@@ -77,7 +77,7 @@ public final class ScreenContentLambda implements ContinuationFunction {
                             Strings.get(R.string.no_items_found, composer),
                             null,
                             Colors.copy(0.9f, 0.0f, 0.0f, 14,
-                                    ((ColorPalette) composer.j(PaletteKeys.palette)).textColor),
+                                    ((ColorPalette) composer.consume(PaletteKeys.palette)).textColor),
                             ComposeUtils.sp(24),
                             null,
                             0L,
@@ -88,7 +88,7 @@ public final class ScreenContentLambda implements ContinuationFunction {
                             0,
                             0,
                             null,
-                            ((TypeScale) composer.j(TypeScaleKeys.typeScale)).titleStyle,
+                            ((TypeScale) composer.consume(TypeScaleKeys.typeScale)).titleStyle,
                             composer,
                             24576,
                             0,
@@ -115,10 +115,10 @@ public final class ScreenContentLambda implements ContinuationFunction {
                             0,
                             261118
                     );
-                    // Both labels are emitted after c0() and before this call.
-                    composer.q(true);
+                    // Both labels are emitted after startReusableNode() and before this call.
+                    composer.end(true);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -146,27 +146,28 @@ public final class ScreenContentLambda implements ContinuationFunction {
                 return sb;
             }
             case 3: {
-                wo0 composer = (wo0) p;
+                Composer composer = (Composer) p;
                 int changed = (Integer) p2;
-                // This branch emits nothing. Its only call is T, made when Q returns false.
-                if (!composer.Q(changed & 1, (changed & 3) != 2)) {
-                    composer.T();
+                // This branch emits nothing. Its only call is skipToGroupEnd, made when
+                // shouldExecute returns false.
+                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 4: {
-                wo0 composer = (wo0) p;
+                Composer composer = (Composer) p;
                 int changed = (Integer) p2;
                 // Same as case 3: nothing is emitted.
-                if (!composer.Q(changed & 1, (changed & 3) != 2)) {
-                    composer.T();
+                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 5: {
-                wo0 composer = (wo0) p;
+                Composer composer = (Composer) p;
                 int changed = (Integer) p2;
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     TextLabels.show(
                             Strings.get(R.string.food_name, composer),
                             SizeModifiers.fillWidth(BaseModifier.INSTANCE, 1.0f),
@@ -188,27 +189,27 @@ public final class ScreenContentLambda implements ContinuationFunction {
                             262140
                     );
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 6: {
-                wo0 composer = (wo0) p;
+                Composer composer = (Composer) p;
                 int changed = (Integer) p2;
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // Each callback is created only when the read returns the EMPTY marker, and is
-                    // then passed to j0. On other passes the value read back is cast and used, so
-                    // no new lambda is made.
-                    Object rememberedValue = composer.L();
+                    // then passed to updateRememberedValue. On other passes the value read back is
+                    // cast and used, so no new lambda is made.
+                    Object rememberedValue = composer.rememberedValue();
                     if (rememberedValue == empty) {
                         rememberedValue = new ActionLambda((byte) 27);
-                        composer.j0(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     Action action = (Action) rememberedValue;
-                    Object rememberedValue2 = composer.L();
+                    Object rememberedValue2 = composer.rememberedValue();
                     if (rememberedValue2 == empty) {
                         rememberedValue2 = new CallbackLambda((byte) 19);
-                        composer.j0(rememberedValue2);
+                        composer.updateRememberedValue(rememberedValue2);
                     }
                     ResultUnwrapper.unwrap(
                             null,
@@ -219,34 +220,34 @@ public final class ScreenContentLambda implements ContinuationFunction {
                             1
                     );
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 7: {
-                wo0 composer = (wo0) p;
+                Composer composer = (Composer) p;
                 int changed = (Integer) p2;
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
-                    Object context = composer.j(AndroidLocals.context);
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    Object context = composer.consume(AndroidLocals.context);
                     // The list is fetched from the context on every emitting pass. Unlike the
-                    // callbacks, it is never passed to j0.
+                    // callbacks, it is never passed to updateRememberedValue.
                     ItemList items = ItemSource.fromContext((Context) context);
-                    Object rememberedValue = composer.L();
+                    Object rememberedValue = composer.rememberedValue();
                     if (rememberedValue == empty) {
                         rememberedValue = new CallbackLambda((byte) 20);
-                        composer.j0(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     Callback callback = (Callback) rememberedValue;
-                    Object rememberedValue2 = composer.L();
+                    Object rememberedValue2 = composer.rememberedValue();
                     if (rememberedValue2 == empty) {
                         rememberedValue2 = new ActionLambda((byte) 28);
-                        composer.j0(rememberedValue2);
+                        composer.updateRememberedValue(rememberedValue2);
                     }
                     Action action = (Action) rememberedValue2;
-                    Object rememberedValue3 = composer.L();
+                    Object rememberedValue3 = composer.rememberedValue();
                     if (rememberedValue3 == empty) {
                         rememberedValue3 = new ActionLambda((byte) 29);
-                        composer.j0(rememberedValue3);
+                        composer.updateRememberedValue(rememberedValue3);
                     }
                     ItemViews.itemList(
                             items,
@@ -259,24 +260,24 @@ public final class ScreenContentLambda implements ContinuationFunction {
                             224688
                     );
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 8: {
-                wo0 composer = (wo0) p;
+                Composer composer = (Composer) p;
                 int changed = (Integer) p2;
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     LayoutUtils.showContent(0, composer);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 9: {
-                wo0 composer = (wo0) p;
+                Composer composer = (Composer) p;
                 int changed = (Integer) p2;
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // Built once, then cached
                     VectorIcon addIcon = RoundedIcons.add;
                     // The static field is read on every pass, and the path below is built only
@@ -320,40 +321,40 @@ public final class ScreenContentLambda implements ContinuationFunction {
                             12
                     );
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 10: {
-                wo0 composer = (wo0) p;
+                Composer composer = (Composer) p;
                 int changed = (Integer) p2;
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
-                    Object context = composer.j(AndroidLocals.context);
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    Object context = composer.consume(AndroidLocals.context);
                     // Case 23 builds the same screen with false as the third argument and
                     // different callback kinds.
                     ItemList items = ItemSource.fromContext((Context) context);
-                    Object rememberedValue = composer.L();
+                    Object rememberedValue = composer.rememberedValue();
                     if (rememberedValue == empty) {
                         rememberedValue = new CallbackLambda((byte) 21);
-                        composer.j0(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     Callback callback = (Callback) rememberedValue;
-                    Object rememberedValue2 = composer.L();
+                    Object rememberedValue2 = composer.rememberedValue();
                     if (rememberedValue2 == empty) {
                         rememberedValue2 = new ItemActionLambda((byte) 0);
-                        composer.j0(rememberedValue2);
+                        composer.updateRememberedValue(rememberedValue2);
                     }
                     Action action = (Action) rememberedValue2;
-                    Object rememberedValue3 = composer.L();
+                    Object rememberedValue3 = composer.rememberedValue();
                     if (rememberedValue3 == empty) {
                         rememberedValue3 = new ItemActionLambda((byte) 1);
-                        composer.j0(rememberedValue3);
+                        composer.updateRememberedValue(rememberedValue3);
                     }
                     Action action2 = (Action) rememberedValue3;
-                    Object rememberedValue4 = composer.L();
+                    Object rememberedValue4 = composer.rememberedValue();
                     if (rememberedValue4 == empty) {
                         rememberedValue4 = new CallbackLambda((byte) 22);
-                        composer.j0(rememberedValue4);
+                        composer.updateRememberedValue(rememberedValue4);
                     }
                     ComposeFunctions.itemListScreen(
                             items,
@@ -367,14 +368,14 @@ public final class ScreenContentLambda implements ContinuationFunction {
                             1797552
                     );
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 11: {
-                wo0 composer = (wo0) p;
+                Composer composer = (Composer) p;
                 int changed = (Integer) p2;
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // The mode shown is fixed at DisplayMode.SYSTEM.
                     ItemViews.modeSelector(
                             false,
@@ -386,32 +387,32 @@ public final class ScreenContentLambda implements ContinuationFunction {
                             13
                     );
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 12: {
-                wo0 composer = (wo0) p;
+                Composer composer = (Composer) p;
                 int changed = (Integer) p2;
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     IconViews.show(
                             SearchIcons.search(),
                             null,
                             null,
-                            ((ColorPalette) composer.j(PaletteKeys.palette)).accentColor,
+                            ((ColorPalette) composer.consume(PaletteKeys.palette)).accentColor,
                             composer,
                             48,
                             4
                     );
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 13: {
-                wo0 composer = (wo0) p;
+                Composer composer = (Composer) p;
                 int changed = (Integer) p2;
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     VectorIcon moreVertIcon = FilledIcons.moreVert;
                     // Built on the first emitting pass and stored in the static field, so later
                     // passes skip the path.
@@ -449,20 +450,20 @@ public final class ScreenContentLambda implements ContinuationFunction {
                             moreVertIcon,
                             Strings.get(R.string.more_options, composer),
                             null,
-                            ((ColorPalette) composer.j(PaletteKeys.palette)).accentColor,
+                            ((ColorPalette) composer.consume(PaletteKeys.palette)).accentColor,
                             composer,
                             0,
                             4
                     );
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 14: {
-                wo0 composer = (wo0) p;
+                Composer composer = (Composer) p;
                 int changed = (Integer) p2;
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     TextLabels.show(
                             Strings.get(R.string.clear_all_items, composer),
                             null,
@@ -484,14 +485,14 @@ public final class ScreenContentLambda implements ContinuationFunction {
                             262142
                     );
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 15: {
-                wo0 composer = (wo0) p;
+                Composer composer = (Composer) p;
                 int changed = (Integer) p2;
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     TextLabels.show(
                             Strings.get(R.string.clear_all_items_confirmation, composer),
                             null,
@@ -513,14 +514,14 @@ public final class ScreenContentLambda implements ContinuationFunction {
                             262142
                     );
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 16: {
-                wo0 composer = (wo0) p;
+                Composer composer = (Composer) p;
                 int changed = (Integer) p2;
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // icon() is called twice: once for the image and once for its name.
                     IconViews.show(
                             SearchViews.icon(),
@@ -532,14 +533,14 @@ public final class ScreenContentLambda implements ContinuationFunction {
                             12
                     );
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 17: {
-                wo0 composer = (wo0) p;
+                Composer composer = (Composer) p;
                 int changed = (Integer) p2;
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     IconViews.show(
                             IconSet.icon(),
                             IconSet.icon().name,
@@ -550,14 +551,14 @@ public final class ScreenContentLambda implements ContinuationFunction {
                             12
                     );
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 18: {
-                wo0 composer = (wo0) p;
+                Composer composer = (Composer) p;
                 int changed = (Integer) p2;
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // Fixed literal text, not a string resource.
                     Messages.success(
                             null,
@@ -567,14 +568,14 @@ public final class ScreenContentLambda implements ContinuationFunction {
                             1
                     );
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 19: {
-                wo0 composer = (wo0) p;
+                Composer composer = (Composer) p;
                 int changed = (Integer) p2;
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // Fixed literal text, not a string resource.
                     Messages.error(
                             null,
@@ -584,30 +585,30 @@ public final class ScreenContentLambda implements ContinuationFunction {
                             1
                     );
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 20: {
-                wo0 composer = (wo0) p;
+                Composer composer = (Composer) p;
                 int changed = (Integer) p2;
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // Seeded with the current time in epoch milliseconds, read on each emitting
                     // pass.
                     DateState dateState = DateStates.remember(
                             Calendar.getInstance().getTime().getTime(),
                             composer
                     );
-                    Object rememberedValue = composer.L();
+                    Object rememberedValue = composer.rememberedValue();
                     if (rememberedValue == empty) {
                         rememberedValue = new CallbackLambda((byte) 23);
-                        composer.j0(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     Callback callback = (Callback) rememberedValue;
-                    Object rememberedValue2 = composer.L();
+                    Object rememberedValue2 = composer.rememberedValue();
                     if (rememberedValue2 == empty) {
                         rememberedValue2 = new CallbackLambda((byte) 24);
-                        composer.j0(rememberedValue2);
+                        composer.updateRememberedValue(rememberedValue2);
                     }
                     DateDialogs.show(
                             dateState,
@@ -617,32 +618,32 @@ public final class ScreenContentLambda implements ContinuationFunction {
                             432
                     );
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 21: {
-                wo0 composer = (wo0) p;
+                Composer composer = (Composer) p;
                 int changed = (Integer) p2;
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     IconViews.show(
                             FilledIcons.about(),
                             Strings.get(R.string.about_this_app, composer),
                             null,
-                            ((ColorPalette) composer.j(PaletteKeys.palette)).accentColor,
+                            ((ColorPalette) composer.consume(PaletteKeys.palette)).accentColor,
                             composer,
                             0,
                             4
                     );
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 22: {
-                wo0 composer = (wo0) p;
+                Composer composer = (Composer) p;
                 int changed = (Integer) p2;
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     VectorIcon iconBackArrow = SharedValues.arrowBack;
                     // Built only while the static field is null, then stored there for later
                     // passes.
@@ -684,44 +685,44 @@ public final class ScreenContentLambda implements ContinuationFunction {
                             iconBackArrow,
                             Strings.get(R.string.back, composer),
                             null,
-                            ((ColorPalette) composer.j(PaletteKeys.palette)).accentColor,
+                            ((ColorPalette) composer.consume(PaletteKeys.palette)).accentColor,
                             composer,
                             0,
                             4
                     );
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 23: {
-                wo0 composer = (wo0) p;
+                Composer composer = (Composer) p;
                 int changed = (Integer) p2;
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
-                    Object context = composer.j(AndroidLocals.context);
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    Object context = composer.consume(AndroidLocals.context);
                     ItemList items = ItemSource.fromContext((Context) context);
-                    Object rememberedValue = composer.L();
+                    Object rememberedValue = composer.rememberedValue();
                     if (rememberedValue == empty) {
                         rememberedValue = new CallbackLambda((byte) 26);
-                        composer.j0(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     Callback callback = (Callback) rememberedValue;
-                    Object rememberedValue2 = composer.L();
+                    Object rememberedValue2 = composer.rememberedValue();
                     if (rememberedValue2 == empty) {
                         rememberedValue2 = new ItemActionLambda((byte) 2);
-                        composer.j0(rememberedValue2);
+                        composer.updateRememberedValue(rememberedValue2);
                     }
                     Action action = (Action) rememberedValue2;
-                    Object rememberedValue3 = composer.L();
+                    Object rememberedValue3 = composer.rememberedValue();
                     if (rememberedValue3 == empty) {
                         rememberedValue3 = new ItemActionLambda((byte) 3);
-                        composer.j0(rememberedValue3);
+                        composer.updateRememberedValue(rememberedValue3);
                     }
                     Action action2 = (Action) rememberedValue3;
-                    Object rememberedValue4 = composer.L();
+                    Object rememberedValue4 = composer.rememberedValue();
                     if (rememberedValue4 == empty) {
                         rememberedValue4 = new CallbackLambda((byte) 27);
-                        composer.j0(rememberedValue4);
+                        composer.updateRememberedValue(rememberedValue4);
                     }
                     ComposeFunctions.itemListScreen(
                             items,
@@ -735,29 +736,29 @@ public final class ScreenContentLambda implements ContinuationFunction {
                             1797552
                     );
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 24: {
-                wo0 composer = (wo0) p;
+                Composer composer = (Composer) p;
                 int changed = (Integer) p2;
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // Passed an empty argument array.
                     BarState searchBarState = Messages.rememberState(new StateArgument[0], composer);
-                    Object rememberedValue = composer.L();
+                    Object rememberedValue = composer.rememberedValue();
                     if (rememberedValue == empty) {
                         // Starts as Boolean.FALSE, and searchBar receives this holder as its
                         // fourth argument.
                         rememberedValue = States.mutable(Boolean.FALSE);
-                        composer.j0(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     MutableValue searchQuery = (MutableValue) rememberedValue;
 
-                    Object rememberedValue2 = composer.L();
+                    Object rememberedValue2 = composer.rememberedValue();
                     if (rememberedValue2 == empty) {
                         rememberedValue2 = new CallbackLambda((byte) 25);
-                        composer.j0(rememberedValue2);
+                        composer.updateRememberedValue(rememberedValue2);
                     }
 
                     SearchViews.searchBar(
@@ -772,14 +773,14 @@ public final class ScreenContentLambda implements ContinuationFunction {
                             5
                     );
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 25: {
-                wo0 composer = (wo0) p;
+                Composer composer = (Composer) p;
                 int changed = (Integer) p2;
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     TextLabels.show(
                             Strings.get(R.string.search, composer),
                             null,
@@ -801,14 +802,14 @@ public final class ScreenContentLambda implements ContinuationFunction {
                             262142
                     );
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 26: {
-                wo0 composer = (wo0) p;
+                Composer composer = (Composer) p;
                 int changed = (Integer) p2;
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     VectorIcon iconSearch = SearchIcons.search();
                     IconViews.show(
                             iconSearch,
@@ -820,14 +821,14 @@ public final class ScreenContentLambda implements ContinuationFunction {
                             12
                     );
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 27: {
-                wo0 composer = (wo0) p;
+                Composer composer = (Composer) p;
                 int changed = (Integer) p2;
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     VectorIcon closeIcon = CloseIcons.close;
                     // Built only while the static field is null, then stored there for later
                     // passes.
@@ -868,14 +869,14 @@ public final class ScreenContentLambda implements ContinuationFunction {
                             12
                     );
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 28: {
-                wo0 composer = (wo0) p;
+                Composer composer = (Composer) p;
                 int changed = (Integer) p2;
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     TextLabels.show(
                             Strings.get(R.string.mark_all_as_read, composer),
                             null,
@@ -897,14 +898,14 @@ public final class ScreenContentLambda implements ContinuationFunction {
                             262142
                     );
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                wo0 composer = (wo0) p;
+                Composer composer = (Composer) p;
                 int changed = (Integer) p2;
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     VectorIcon removeIcon = FilledIcons.remove;
                     // Built only while the static field is null, then stored there for later
                     // passes.
@@ -936,7 +937,7 @@ public final class ScreenContentLambda implements ContinuationFunction {
                             12
                     );
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

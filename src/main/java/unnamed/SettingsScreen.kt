@@ -24,7 +24,7 @@ data class SettingsState(
 
 object SettingsItems {
     @JvmStatic
-    fun settingsItem(title: String, description: String?, content: ComposableLambda, composer: wo0, changed: Int, defaults: Int) {
+    fun settingsItem(title: String, description: String?, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int) {
         composer.open("Row")
         composer.emit("Text", title)
         if (description != null) composer.emit("Text", description)
@@ -120,7 +120,7 @@ class sm1 private constructor(
 
 class kd2(val settings: SettingsState, val onChange: ao0, val kind: Byte) : ContinuationFunction {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val c = composer as wo0
+        val c = composer as Composer
         when (kind.toInt()) {
             3 -> ItemViews.modeSelector(false, settings.theme, onChange, null, c, 0, 9)
             0 -> switchNode(c, settings.dynamicColors, onChange)
@@ -140,7 +140,7 @@ class mo1(
         UiHelpers.SettingsContent(
             settings, onDateFormatChange, onNotificationTimeChange, onThemeChange, onDynamicColorsChange,
             onTopBarFontStyleChange, onMonochromeIconsChange, onScreenProtectionChange, onDialogEntrySelected,
-            composer as wo0, changed or 1
+            composer as Composer, changed or 1
         )
         return Unit
     }
@@ -151,7 +151,7 @@ class yq2(
     val changed: Int, val defaults: Int
 ) : ContinuationFunction {
     override fun invoke(composer: Any?, unused: Any?): Any? {
-        UiHelpers.LabeledCard(modifier, onClick, icon, image, label, composer as wo0, changed or 1, defaults)
+        UiHelpers.LabeledCard(modifier, onClick, icon, image, label, composer as Composer, changed or 1, defaults)
         return Unit
     }
 }

@@ -61,91 +61,91 @@ abstract class UiHelpers {
             onMonochromeIconsChange: ao0,
             onScreenProtectionChange: ao0,
             onDialogEntrySelected: ao0,
-            composer: wo0,
+            composer: Composer,
             changed: Int
         ) {
             val dateFormat = settings.dateFormat
-            composer.a0(-1468440283)
+            composer.startGroup(-1468440283)
             // Each parameter has its own 3-bit field: settings uses bits 0-2, onDateFormatChange
-            // bits 3-5, and so on. The higher value (4, 32, 256, ...) is set when composer.f/h
-            // returns true, and the lower one (2, 16, 128, ...) when it returns false.
-            val dirty = changed or (if (composer.f(settings)) 4 else 2) or
-                (if (composer.h(onDateFormatChange)) 32 else 16) or
-                (if (composer.h(onNotificationTimeChange)) 256 else 128) or
-                (if (composer.h(onThemeChange)) 2048 else 1024) or
-                (if (composer.h(onDynamicColorsChange)) 16384 else 8192) or
-                (if (composer.h(onTopBarFontStyleChange)) 131072 else 65536) or
-                (if (composer.h(onMonochromeIconsChange)) 1048576 else 524288) or
-                (if (composer.h(onScreenProtectionChange)) 8388608 else 4194304) or
-                (if (composer.h(onDialogEntrySelected)) 67108864 else 33554432)
+            // bits 3-5, and so on. The higher value (4, 32, 256, ...) is set when composer.changed or
+            // changedInstance returns true, and the lower one (2, 16, 128, ...) when it returns false.
+            val dirty = changed or (if (composer.changed(settings)) 4 else 2) or
+                (if (composer.changedInstance(onDateFormatChange)) 32 else 16) or
+                (if (composer.changedInstance(onNotificationTimeChange)) 256 else 128) or
+                (if (composer.changedInstance(onThemeChange)) 2048 else 1024) or
+                (if (composer.changedInstance(onDynamicColorsChange)) 16384 else 8192) or
+                (if (composer.changedInstance(onTopBarFontStyleChange)) 131072 else 65536) or
+                (if (composer.changedInstance(onMonochromeIconsChange)) 1048576 else 524288) or
+                (if (composer.changedInstance(onScreenProtectionChange)) 8388608 else 4194304) or
+                (if (composer.changedInstance(onDialogEntrySelected)) 67108864 else 33554432)
             // 0x2492493 keeps bit 0 plus the middle bit of every field, and 38347922 is that mask
             // without bit 0. The second argument is false only when every field holds just its
             // lower bit and bit 0 is clear.
-            if (composer.Q(dirty and 1, (0x2492493 and dirty) != 38347922)) {
-                val configuration = composer.j(k6.a) as Configuration
+            if (composer.shouldExecute(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+                val configuration = composer.consume(k6.a) as Configuration
                 val formatter = t22()
                 // Uses the first locale of the current configuration. A dateFormat that is not a
                 // valid pattern makes the SimpleDateFormat constructor throw
                 // IllegalArgumentException.
                 formatter.e = SimpleDateFormat(dateFormat, configuration.locales.get(0))
-                var rememberedDateDialog = composer.L()
+                var rememberedDateDialog = composer.rememberedValue()
                 val empty = ru.a
                 // A new hd2.s(false) is created and stored only when L() returns the ru.a marker.
                 // Otherwise the stored holder is reused, so the open/closed flag persists.
                 if (rememberedDateDialog === empty) {
                     rememberedDateDialog = hd2.s(false)
-                    composer.j0(rememberedDateDialog)
+                    composer.updateRememberedValue(rememberedDateDialog)
                 }
                 val dateFormatDialogState: oj2 = rememberedDateDialog as mf1
-                var rememberedEntryDialog = composer.L()
+                var rememberedEntryDialog = composer.rememberedValue()
                 if (rememberedEntryDialog === empty) {
                     rememberedEntryDialog = hd2.s(false)
-                    composer.j0(rememberedEntryDialog)
+                    composer.updateRememberedValue(rememberedEntryDialog)
                 }
                 val entryDialogState = rememberedEntryDialog as mf1
                 val timePickerState = st2.u(settings.notificationHour, settings.notificationMinute, 384, composer, true)
-                var rememberedTimeDialog = composer.L()
+                var rememberedTimeDialog = composer.rememberedValue()
                 if (rememberedTimeDialog === empty) {
                     rememberedTimeDialog = hd2.s(false)
-                    composer.j0(rememberedTimeDialog)
+                    composer.updateRememberedValue(rememberedTimeDialog)
                 }
                 val timeDialogState: oj2 = rememberedTimeDialog as mf1
                 val showDateFormatDialog = dateFormatDialogState.value as Boolean
                 val onFormatSelected = b7(formatter, settings, configuration, dateFormatDialogState, 8.toByte())
                 // True only when the onDateFormatChange field (bits 3-5) holds exactly 32, its
-                // "composer.h returned true" value.
+                // "composer.changedInstance returned true" value.
                 val dateCallbackChanged = (dirty and 0x70) == 32
-                var dateFormatCallback = composer.L()
+                var dateFormatCallback = composer.rememberedValue()
                 if (dateCallbackChanged || dateFormatCallback === empty) {
                     dateFormatCallback = p(onDateFormatChange, 29.toByte())
-                    composer.j0(dateFormatCallback)
+                    composer.updateRememberedValue(dateFormatCallback)
                 }
                 vy.c(
                     showDateFormatDialog, onFormatSelected, dateFormatCallback as eo0, dateFormat,
                     settings.dateFormatPatterns, settings.customDateFormat, composer, 0
                 )
                 if (timeDialogState.value as Boolean) {
-                    composer.Z(-2060969954)
+                    composer.startReplaceGroup(-2060969954)
                     // Rebuilt when the onNotificationTimeChange field (bits 6-8) is exactly 256,
                     // or when timePickerState changed.
-                    val invalid = ((dirty and 0x380) == 256) or composer.h(timePickerState)
-                    var onTimeConfirm = composer.L()
+                    val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(timePickerState)
+                    var onTimeConfirm = composer.rememberedValue()
                     if (invalid || onTimeConfirm === empty) {
                         onTimeConfirm = sg(onNotificationTimeChange, timePickerState, timeDialogState, 12.toByte())
-                        composer.j0(onTimeConfirm)
+                        composer.updateRememberedValue(onTimeConfirm)
                     }
                     vz.m(timePickerState, onTimeConfirm as pn0, composer, 0)
-                    composer.q(false)
+                    composer.end(false)
                 } else {
-                    composer.Z(-2060632643)
-                    composer.q(false)
+                    composer.startReplaceGroup(-2060632643)
+                    composer.end(false)
                 }
                 val showEntryDialog = entryDialogState.value as Boolean
                 val entries = settings.dialogEntries
-                var onEntryDialogDismiss = composer.L()
+                var onEntryDialogDismiss = composer.rememberedValue()
                 if (onEntryDialogDismiss === empty) {
                     onEntryDialogDismiss = ia(entryDialogState, 28.toByte())
-                    composer.j0(onEntryDialogDismiss)
+                    composer.updateRememberedValue(onEntryDialogDismiss)
                 }
                 // The last mask moves the onDialogEntrySelected field (bits 24-26) down 18 bits
                 // into bits 6-8. That is the slot for tn.k's third argument, where the callback is
@@ -156,57 +156,57 @@ abstract class UiHelpers {
                 )
                 val modifier = cx0.M(dx0.M(uc1.a, dx0.G(composer)), 10.0f)
                 val measurePolicy = `or`.a(of(16.0f, true, kf(0.toByte())), zc0.r, composer, 6)
-                val compoundKeyHash = composer.T.hashCode()
-                val localMap = composer.l()
+                val compoundKeyHash = composer.compoundKeyHash.hashCode()
+                val localMap = composer.currentLocalValues()
                 val materialized = o63.w(composer, modifier)
-                composer.c0()
-                if (composer.S) {
-                    composer.k(o01.T)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(o01.T)
                 } else {
-                    composer.m0()
+                    composer.useNode()
                 }
                 f82.w(zc0.D, composer, measurePolicy)
                 f82.w(zc0.C, composer, localMap)
                 f82.w(zc0.E, composer, compoundKeyHash)
                 f82.v(composer)
                 f82.w(zc0.B, composer, materialized)
-                val context = composer.j(k6.b) as Context
-                var rememberedNotice = composer.L()
+                val context = composer.consume(k6.b) as Context
+                var rememberedNotice = composer.rememberedValue()
                 if (rememberedNotice === empty) {
                     // The flag starts as the negation of iy.o(context). It is evaluated only when
                     // the holder is first created.
                     rememberedNotice = hd2.s(!iy.o(context))
-                    composer.j0(rememberedNotice)
+                    composer.updateRememberedValue(rememberedNotice)
                 }
                 val noticeState = rememberedNotice as mf1
-                val contextChanged = composer.h(context)
-                var noticeEffect = composer.L()
-                // Rebuilt whenever composer.h(context) reports a new context, so the effect never
+                val contextChanged = composer.changedInstance(context)
+                var noticeEffect = composer.rememberedValue()
+                // Rebuilt whenever composer.changedInstance(context) reports a new context, so the effect never
                 // keeps an old one.
                 if (contextChanged || noticeEffect === empty) {
                     noticeEffect = ue(context, noticeState, 2.toByte())
-                    composer.j0(noticeEffect)
+                    composer.updateRememberedValue(noticeEffect)
                 }
                 qy.g(null, noticeEffect as ao0, composer, 6)
                 if (noticeState.value as Boolean) {
-                    composer.Z(-1901246118)
-                    val noticeContextChanged = composer.h(context)
-                    var onNoticeAction = composer.L()
+                    composer.startReplaceGroup(-1901246118)
+                    val noticeContextChanged = composer.changedInstance(context)
+                    var onNoticeAction = composer.rememberedValue()
                     if (noticeContextChanged || onNoticeAction === empty) {
                         onNoticeAction = lh1(context, 2.toByte())
-                        composer.j0(onNoticeAction)
+                        composer.updateRememberedValue(onNoticeAction)
                     }
                     tn.q(onNoticeAction as pn0, null, null, null, null, null, composer, 0)
-                    composer.q(false)
+                    composer.end(false)
                 } else {
-                    composer.Z(-1901079865)
-                    composer.q(false)
+                    composer.startReplaceGroup(-1901079865)
+                    composer.end(false)
                 }
                 val behaviourTitle = x82.n(R.string.behaviour, composer)
                 val typographyLocal = dx2.a
                 fr2.b(
                     behaviourTitle, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
-                    (composer.j(typographyLocal) as bx2).m, composer, 0, 0, 131070
+                    (composer.consume(typographyLocal) as bx2).m, composer, 0, 0, 131070
                 )
                 SettingsItems.settingsItem(
                     x82.n(R.string.date_format, composer), x82.n(R.string.date_format_desc, composer),
@@ -218,7 +218,7 @@ abstract class UiHelpers {
                 )
                 fr2.b(
                     x82.n(R.string.privacy, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
-                    (composer.j(typographyLocal) as bx2).m, composer, 0, 0, 131070
+                    (composer.consume(typographyLocal) as bx2).m, composer, 0, 0, 131070
                 )
                 SettingsItems.settingsItem(
                     x82.n(R.string.enable_screen_protection, composer), x82.n(R.string.protect_your_screen, composer),
@@ -226,7 +226,7 @@ abstract class UiHelpers {
                 )
                 fr2.b(
                     x82.n(R.string.appearance, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
-                    (composer.j(typographyLocal) as bx2).m, composer, 0, 0, 131070
+                    (composer.consume(typographyLocal) as bx2).m, composer, 0, 0, 131070
                 )
                 SettingsItems.settingsItem(
                     x82.n(R.string.theme, composer), null,
@@ -244,13 +244,13 @@ abstract class UiHelpers {
                     x82.n(R.string.monochrome_icons, composer), null,
                     tq.K(1232183396, kd2(settings, onMonochromeIconsChange, 2.toByte()), composer), composer, 384, 2
                 )
-                composer.Z(-1892607193)
-                composer.q(false)
-                composer.q(true)
+                composer.startReplaceGroup(-1892607193)
+                composer.end(false)
+                composer.end(true)
             } else {
-                composer.T()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.s()
+            val scope = composer.endScope()
             if (scope != null) {
                 // The stored lambda gets the caller's original changed value, not the computed
                 // dirty bits.
@@ -269,35 +269,35 @@ abstract class UiHelpers {
             icon: VectorIcon?,
             image: ss1?,
             label: String,
-            composer: wo0,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
             var currentImage = image
             var currentIcon = icon
-            composer.a0(710403370)
+            composer.startGroup(710403370)
             // When bits 0-2 of changed are already set, modifier is not checked again, and changed
             // is used as given.
-            val dirtyBase = (if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed) or
-                (if (composer.h(onClick)) 32 else 16)
+            val dirtyBase = (if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed) or
+                (if (composer.changedInstance(onClick)) 32 else 16)
             val iconDefault = defaults and 4
             // Bit 4 of defaults means icon was not passed. Its field is then set to 0x180, and the
             // icon is forced to null below.
             val dirtyIcon = if (iconDefault != 0) {
                 dirtyBase or 0x180
             } else {
-                dirtyBase or (if (composer.f(icon)) 256 else 128)
+                dirtyBase or (if (composer.changed(icon)) 256 else 128)
             }
             val imageDefault = defaults and 8
             // Bit 8 of defaults does the same for image, with field value 0xc00.
             val dirty = (if (imageDefault != 0) {
                 dirtyIcon or 0xc00
             } else {
-                dirtyIcon or (if (if ((changed and 0x1000) == 0) composer.f(image) else composer.h(image)) 2048 else 1024)
-            }) or (if (composer.f(label)) 16384 else 8192)
+                dirtyIcon or (if (if ((changed and 0x1000) == 0) composer.changed(image) else composer.changedInstance(image)) 2048 else 1024)
+            }) or (if (composer.changed(label)) 16384 else 8192)
             // Same scheme as in SettingsContent, with five fields: 0x2493 keeps bit 0 plus each
             // middle bit, and 9362 is that mask without bit 0.
-            if (composer.Q(dirty and 1, (dirty and 0x2493) != 9362)) {
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
                 if (iconDefault != 0) {
                     currentIcon = null
                 }
@@ -306,16 +306,16 @@ abstract class UiHelpers {
                 }
                 val cardModifier = cx0.M(modifier, 4.0f)
                 val colorSchemeLocal = hr.a
-                val colors: nl = ol.a((composer.j(colorSchemeLocal) as fr).l, (composer.j(colorSchemeLocal) as fr).m, composer)
+                val colors: nl = ol.a((composer.consume(colorSchemeLocal) as fr).l, (composer.consume(colorSchemeLocal) as fr).m, composer)
                 tq.a(
                     onClick, cardModifier, false, h62.a(10.0f), colors, null, null, null,
                     tq.K(-1014358214, sm1(currentImage, label, currentIcon), composer), composer,
                     ((dirty shr 3) and 0xe) or 0x30000000, 484
                 )
             } else {
-                composer.T()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.s()
+            val scope = composer.endScope()
             if (scope != null) {
                 scope.updateBlock = yq2(modifier, onClick, currentIcon, currentImage, label, changed, defaults)
             }
@@ -429,11 +429,11 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun resolveString(id: Int, composer: wo0): String {
+        fun resolveString(id: Int, composer: Composer): String {
             // k6.a is read here although its value is not used. In SettingsContent it yields the
             // Configuration.
-            composer.j(k6.a)
-            return (composer.j(k6.b) as Context).resources.getString(id)
+            composer.consume(k6.a)
+            return (composer.consume(k6.b) as Context).resources.getString(id)
         }
 
         @JvmStatic
@@ -442,20 +442,20 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun rememberSaveableHolder(composer: wo0): h72 {
-            composer.Z(1967007413)
+        fun rememberSaveableHolder(composer: Composer): h72 {
+            composer.startReplaceGroup(1967007413)
             val inputs = arrayOfNulls<Any>(0)
-            var remembered = composer.L()
+            var remembered = composer.rememberedValue()
             // The factory is created once and then reused. holder.g is reassigned from l72.a on
             // every call.
             if (remembered === ru.a) {
                 remembered = br1(7.toByte())
-                composer.j0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val factory = remembered as pn0
             val holder = my.D(inputs, h72.i, factory, composer, 384) as h72
-            holder.g = composer.j(l72.a) as j72
-            composer.q(false)
+            holder.g = composer.consume(l72.a) as j72
+            composer.end(false)
             return holder
         }
 

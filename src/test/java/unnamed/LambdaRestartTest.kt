@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class LambdaRestartTest {
-    private val c = wo0(RuntimeEnvironment.getApplication())
+    private val c = Composer(RuntimeEnvironment.getApplication())
 
     private fun restart() = c.endedScopes.last().updateBlock.also { c.newPass() }.invoke(c, 0)
 
@@ -67,7 +67,7 @@ class LambdaRestartTest {
     fun dispatcherTagsCallTheirTargetsWithTheCommentedBits() {
         val calls = ArrayList<Any?>()
         val local = LocalValue(null, 0)
-        val content = ContinuationFunction { comp, ch -> calls.add(listOf((comp as Composer).j(local), ch)) }
+        val content = ContinuationFunction { comp, ch -> calls.add(listOf((comp as Composer).consume(local), ch)) }
         val key = object : Key {}
         val value = object : Value {}
         fun run(tag: Int, a0: Any?, a1: Any?, changed: Int = 0) = LambdaDispatcher(tag.toByte(), 4, a0, a1).invoke(c, changed)
@@ -91,6 +91,6 @@ class LambdaRestartTest {
                 listOf(0, listOf(1), 5), listOf(12, "r", 5), listOf(8, -1, 0), listOf(8, 3, 4)
             ), calls
         )
-        assertEquals(null, c.j(local))
+        assertEquals(null, c.consume(local))
     }
 }

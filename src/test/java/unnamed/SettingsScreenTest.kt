@@ -31,18 +31,18 @@ import java.util.Locale
 @Config(qualifiers = "en-rGB")
 class SettingsScreenTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val c = wo0(app)
+    private val c = Composer(app)
     private val calls = ArrayList<Any?>()
     private val today = SimpleDateFormat("dd/MM/yyyy", Locale.UK).format(Date())
 
     private fun record(name: String) = ao0 { calls.add(name to it) }
 
-    private fun show(format: String = "dd/MM/yyyy", composer: wo0 = c) = composer.render { comp, ch ->
+    private fun show(format: String = "dd/MM/yyyy", composer: Composer = c) = composer.render { comp, ch ->
         UiHelpers.SettingsContent(
             SettingsState(format, 9, 30, listOf("dd/MM/yyyy", "MM/dd/yyyy", "yyyy-MM-dd"), "", emptyList<Any>(),
                 DisplayMode.SYSTEM, false, false, false, false),
             record("date"), eo0 { h, m -> calls.add("time" to listOf(h, m)) }, record("theme"), record("dynamic"),
-            record("font"), record("mono"), record("protect"), record("entry"), comp as wo0, ch as Int
+            record("font"), record("mono"), record("protect"), record("entry"), comp as Composer, ch as Int
         )
     }
 
@@ -76,7 +76,7 @@ class SettingsScreenTest {
                 "dynamic" to true, "font" to true, "mono" to true),
             calls
         )
-        assertThrows(IllegalArgumentException::class.java) { show("yyyy-qq", wo0(app)) }
+        assertThrows(IllegalArgumentException::class.java) { show("yyyy-qq", Composer(app)) }
     }
 
     @Test
@@ -94,18 +94,18 @@ class SettingsScreenTest {
     fun labeledCardShowsIconAndLabelAndClicksOnce() {
         var clicks = 0
         val onClick = pn0 { clicks++ }
-        c.render { comp, _ -> UiHelpers.LabeledCard(BaseModifier.INSTANCE, onClick, VectorIcon("Rounded.Add"), null, "Milk", comp as wo0, 0, 8) }
+        c.render { comp, _ -> UiHelpers.LabeledCard(BaseModifier.INSTANCE, onClick, VectorIcon("Rounded.Add"), null, "Milk", comp as Composer, 0, 8) }
         assertEquals(listOf("Card", "Icon", "Text"), c.all().drop(1).map { it.kind })
         assertEquals("Rounded.Add", c.all()[2].icon)
         c.click("Milk")
         assertEquals(1, clicks)
-        c.render { comp, _ -> UiHelpers.LabeledCard(BaseModifier.INSTANCE, onClick, VectorIcon("x"), null, "Milk", comp as wo0, 0, 12) }
+        c.render { comp, _ -> UiHelpers.LabeledCard(BaseModifier.INSTANCE, onClick, VectorIcon("x"), null, "Milk", comp as Composer, 0, 12) }
         assertEquals(listOf("Card", "Text"), c.all().drop(1).map { it.kind })
     }
 
     @Test
     fun paletteGivesScreensTheirColors() {
-        val palette = c.j(PaletteKeys.palette) as fr
+        val palette = c.consume(PaletteKeys.palette) as fr
         assertEquals(0xFF221A14L shl 32, palette.textColor)
         assertEquals(listOf(0xFF8A5021L shl 32, ColorPalette.COLOR_133), listOf(palette.accentColor, ColorPalette.COLOR_1))
         c.render(ScreenContentLambda(0.toByte()))

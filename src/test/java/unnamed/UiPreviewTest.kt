@@ -15,7 +15,7 @@ import java.util.Locale
 class UiPreviewTest {
     private val app = RuntimeEnvironment.getApplication() as App
 
-    private fun run(kind: Int) = wo0(app).also { it.render(ScreenContentLambda(kind.toByte())) }
+    private fun run(kind: Int) = Composer(app).also { it.render(ScreenContentLambda(kind.toByte())) }
 
     private fun nodes(c: Composer) = c.all().drop(1).map { it.toString() }
 

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "en-rGB")
 class UiScreenContentTest {
-    private fun run(kind: Int) = wo0(RuntimeEnvironment.getApplication()).also { it.render(ScreenContentLambda(kind.toByte())) }
+    private fun run(kind: Int) = Composer(RuntimeEnvironment.getApplication()).also { it.render(ScreenContentLambda(kind.toByte())) }
 
     @Test
     fun iconAndTextCases() {
