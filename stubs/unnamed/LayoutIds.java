@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class LayoutIds {
-    public static Object layoutId(va1 measurable) {
+    public static Object layoutId(Measurable measurable) {
         Object data = measurable.getParentData();
         return data instanceof LayoutIdParentData ? ((LayoutIdParentData) data).id : null;
     }

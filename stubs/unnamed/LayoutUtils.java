@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class LayoutUtils {
-    public static Object getPlacement(va1 measurable) {
+    public static Object getPlacement(Measurable measurable) {
         return LayoutIds.layoutId(measurable);
     }
 

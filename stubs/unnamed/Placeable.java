@@ -1,7 +1,7 @@
 // Stand-in for Compose's Placeable: a measured child of a size; place records where it went.
 package unnamed;
 
-public class Placeable implements tv1 {
+public class Placeable {
     public final int width;
     public final int height;
     public int placedX;

@@ -4,14 +4,14 @@ package unnamed;
 import java.util.List;
 
 public final class PlacementLambda implements PlacementBlock {
-    public final tv1 selector;
+    public final Placeable selector;
     public final List outer;
-    public final tv1 inner;
+    public final Placeable inner;
     public final long constraints;
     public final float radius;
     public final float theta;
 
-    public PlacementLambda(tv1 selector, List outer, tv1 inner, long constraints, float radius, float theta) {
+    public PlacementLambda(Placeable selector, List outer, Placeable inner, long constraints, float radius, float theta) {
         this.selector = selector;
         this.outer = outer;
         this.inner = inner;

@@ -34,6 +34,10 @@ open class Colors {
         @JvmStatic
         fun fromRgba(r: Int, g: Int, b: Int, a: Int): Long = fromArgb(((a shl 24) or (r shl 16) or (g shl 8) or b).toLong())
 
+        /** The ARGB int of an sRGB colour packed in the high 32 bits. */
+        @JvmStatic
+        fun toArgb(color: Long): Int = (color ushr 32).toInt()
+
         @JvmField
         val iconFill = fromArgb(0xFF000000L)
 

@@ -2,8 +2,6 @@
 package unnamed
 
 object tq {
-    fun N(value: Float): Int = Compose.roundToInt(value)
-
     fun r(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
 
     fun a(

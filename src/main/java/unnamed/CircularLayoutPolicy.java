@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Places the outer children on a circle; an optional selector and inner circle child are measured separately.
  */
-public final class CircularLayoutPolicy implements ab1 {
+public final class CircularLayoutPolicy implements MeasurePolicy {
 
     /**
-     * Scale factor used in g. No range check is made, so any float is accepted.
+     * Scale factor used in measure. No range check is made, so any float is accepted.
      */
     public final float radiusFraction;
 
@@ -19,17 +19,17 @@ public final class CircularLayoutPolicy implements ab1 {
     }
 
     @Override
-    public final bb1 g(final cb1 measureScope, final List list, final long l) {
-        // The value from gw.g(l) times radiusFraction goes to the placement lambda; for example,
-        // 0.5 × 300 = 150.
-        final float constraints = gw.g(l) * radiusFraction;
+    public final MeasureResult measure(final MeasureScope measureScope, final List list, final long l) {
+        // The value from Constraints.maxHeight(l) times radiusFraction goes to the placement
+        // lambda; for example, 0.5 × 300 = 150.
+        final float constraints = Constraints.maxHeight(l) * radiusFraction;
         // Every child, outer, selector and inner alike, is measured with this one derived value.
-        final long copy = gw.a(l, 0, 0, 0, 0, 10);
+        final long copy = Constraints.copy(l, 0, 0, 0, 0, 10);
         final ArrayList outerMeasurables = new ArrayList(list.size());
         // Any child whose placement is neither Selector nor InnerCircle counts as outer, and list
         // order is kept.
         for (Object next : list) {
-            va1 measurable = (va1) next;
+            Measurable measurable = (Measurable) next;
             if (LayoutUtils.getPlacement(measurable) != LayoutPlacement.Selector
                     && LayoutUtils.getPlacement(measurable) != LayoutPlacement.InnerCircle) {
                 outerMeasurables.add(next);
@@ -39,7 +39,7 @@ public final class CircularLayoutPolicy implements ab1 {
         int size = outerMeasurables.size();
 
         for(int i = 0; i < size; ++i) {
-            placeables.add(((va1)outerMeasurables.get(i)).e(copy));
+            placeables.add(((Measurable)outerMeasurables.get(i)).measure(copy));
         }
 
         // Only the first Selector child is used. Any further ones are neither outer nor measured.
@@ -53,11 +53,11 @@ public final class CircularLayoutPolicy implements ab1 {
             }
 
             next1 = iterator.next();
-            if(LayoutUtils.getPlacement((va1)next1) == selector) {
+            if(LayoutUtils.getPlacement((Measurable)next1) == selector) {
                 break;
             }
         }
-        final va1 selectorItem = (va1)next1;
+        final Measurable selectorItem = (Measurable)next1;
 
         // Only the first InnerCircle child is used, and the result is null when none exists.
         selector = LayoutPlacement.InnerCircle;
@@ -69,30 +69,30 @@ public final class CircularLayoutPolicy implements ab1 {
             }
 
             next1 = iterator2.next();
-            if(LayoutUtils.getPlacement((va1) next1) == selector) {
+            if(LayoutUtils.getPlacement((Measurable) next1) == selector) {
                 break;
             }
         }
 
-        final va1 innerCircleItem = (va1)next1;
+        final Measurable innerCircleItem = (Measurable)next1;
         // Full turn in radians, split evenly among the outer children
         float samplePointSpacing2 = (float) 6.2831855F / placeables.size();
 
         // Measured after the outer children. The value stays null when there is no Selector child,
         // and the lambda receives that null.
-        tv1 selectorPlaceable = null;
+        Placeable selectorPlaceable = null;
         if (selectorItem != null) {
-            selectorPlaceable = selectorItem.e(copy);
+            selectorPlaceable = selectorItem.measure(copy);
         }
-        tv1 innerCirclePlaceable = null;
+        Placeable innerCirclePlaceable = null;
         if (innerCircleItem != null) {
-            innerCirclePlaceable = innerCircleItem.e(copy);
+            innerCirclePlaceable = innerCircleItem.measure(copy);
         }
-        // The reported size comes from l through gw.j and gw.i, not from the children's measured
-        // sizes.
-        final int maxWidth = gw.j(l);
-        final int maxHeight = gw.i(l);
+        // The reported size comes from l through Constraints.minWidth and minHeight, not from the
+        // children's measured sizes.
+        final int maxWidth = Constraints.minWidth(l);
+        final int maxHeight = Constraints.minHeight(l);
         final PlacementLambda placement = new PlacementLambda(selectorPlaceable, placeables, innerCirclePlaceable, l, constraints, samplePointSpacing2);
-        return measureScope.j0(maxWidth, maxHeight, Maps.EMPTY, placement);
+        return measureScope.layout(maxWidth, maxHeight, Maps.EMPTY, placement);
     }
 }

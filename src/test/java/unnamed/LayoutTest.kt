@@ -6,7 +6,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class LayoutScope(private val d: Float = 1f, private val f: Float = 1f) : cb1, b70 {
+class LayoutScope(private val d: Float = 1f, private val f: Float = 1f) : MeasureScope {
     override fun getDensity() = d
     override fun getFontScale() = f
 }

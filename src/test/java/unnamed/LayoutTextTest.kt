@@ -19,7 +19,7 @@ class LayoutTextTest {
     @Test
     fun textSpansAndLineHeight() {
         val sp24 = TextUnits.sp(24f)
-        fun lineHeight(unit: Long, px: Float, density: b70 = LayoutScope()) = UiHelpers.resolveLineHeightPx(unit, px, density)
+        fun lineHeight(unit: Long, px: Float, density: ComposeScope = LayoutScope()) = UiHelpers.resolveLineHeightPx(unit, px, density)
         assertEquals(listOf(48f, 48f, 30f, Float.NaN), listOf(lineHeight(sp24, 32f, LayoutScope(1f, 2f)), lineHeight(sp24, 32f, LayoutScope(2f)),
             lineHeight(TextUnits.em(1.5f), 20f), lineHeight(TextUnits.UNSPECIFIED, 20f)))
         val text = SpannableString("hello world")
@@ -28,7 +28,7 @@ class LayoutTextTest {
         UiHelpers.setFontSizeSpan(text, TextUnits.sp(12f), LayoutScope(2f), 1, 2)
         UiHelpers.setFontSizeSpan(text, TextUnits.em(1.5f), LayoutScope(), 2, 3)
         UiHelpers.setFontSizeSpan(text, TextUnits.UNSPECIFIED, LayoutScope(), 3, 4)
-        UiHelpers.setLocaleSpan(text, i81(listOf(h81(Locale.US), h81(Locale.FRANCE))), 4, 5)
+        UiHelpers.setLocaleSpan(text, TextLocaleList(listOf(TextLocale(Locale.US), TextLocale(Locale.FRANCE))), 4, 5)
         UiHelpers.setLocaleSpan(text, null, 5, 6)
         val spans = text.getSpans(0, 11, Any::class.java).map {
             val value = when (it) {

@@ -1,5 +1,0 @@
-// Stand-in: obfuscated name of MeasureResult.
-package unnamed;
-
-public interface bb1 extends MeasureResult {
-}

@@ -1,5 +1,0 @@
-// Stand-in: obfuscated name of Placeable.
-package unnamed;
-
-public interface tv1 {
-}

@@ -1,8 +1,0 @@
-// Stand-in: obfuscated name of Measurable (e = measure).
-package unnamed;
-
-public interface va1 {
-    tv1 e(long constraints);
-
-    Object getParentData();
-}
