@@ -1,39 +1,16 @@
-// Stand-in for androidx.work internals (WorkerFactory helpers, NetworkRequestCompat, WorkSpec) and aliases joining work-runtime classes.
+// Stand-in for androidx.work internals (NetworkRequestCompat, WorkSpec) and aliases joining work-runtime classes.
 package unnamed
 
 import androidx.work.Constraints
-import androidx.work.ListenableWorker
-import androidx.work.Logger
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 
-typealias s71 = ListenableWorker
 typealias NetworkKind = NetworkType
 typealias WorkRequestBuilder = OneTimeWorkRequest.Builder
 typealias WorkScheduler = androidx.work.impl.WorkManagerImpl
 typealias ExistingPolicy = androidx.work.ExistingWorkPolicy
 typealias UniqueWorkRequest = androidx.work.impl.WorkContinuationImpl
 typealias WorkConstraints = Constraints
-
-val ListenableWorker.d: Boolean get() = isUsed
-
-object q81 {
-    fun f(): Logger = Logger.get()
-}
-
-fun Logger.e(tag: String, message: String, t: Throwable) = error(tag, message, t)
-
-object o53 {
-    val a: String = Logger.tagWithPrefix("WorkerFactory")
-}
-
-object s52 {
-    fun h(message: String): Nothing = throw IllegalStateException(message)
-}
-
-object ym1 {
-    fun g(a: String, b: String, c: String, d: String, e: String) = a + b + c + d + e
-}
 
 object ListUtils {
     fun <T> listOfOne(x: T): List<T> = listOf(x)

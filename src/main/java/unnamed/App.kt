@@ -6,6 +6,7 @@ import android.content.res.Resources
 import android.graphics.Typeface
 import androidx.work.Configuration
 import androidx.work.ExistingWorkPolicy
+import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import com.mireren.foodexpirationdates.model.worker.CheckExpirationsWorker
@@ -49,7 +50,7 @@ class App : Application(), Configuration.Provider {
  * Builds both workers with the app's dependencies; the font and flag members are unused here.
  */
 class AppWorkers(private val app: App) : UiHelpers() {
-    override fun createWorker(context: Context, workerClassName: String, parameters: WorkerParameters): s71? =
+    override fun createWorker(context: Context, workerClassName: String, parameters: WorkerParameters): ListenableWorker? =
         when (workerClassName) {
             CheckExpirationsWorker::class.java.name ->
                 CheckExpirationsWorker(context, parameters, app.foodRepository, app.settingsStore, app.clock)

@@ -6,12 +6,15 @@ import android.content.res.Resources
 import android.graphics.Typeface
 import android.os.LocaleList
 import android.text.Spannable
+import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.LocaleSpan
 import android.text.style.RelativeSizeSpan
 import android.view.View
 import android.view.ViewParent
+import androidx.work.ListenableWorker
+import androidx.work.Logger
 import androidx.work.WorkerParameters
 import com.mireren.foodexpirationdates.foss.R
 import java.text.SimpleDateFormat
@@ -30,6 +33,8 @@ abstract class UiHelpers {
     constructor(marker: Int)
 
     companion object {
+        private val WORKER_FACTORY_TAG = Logger.tagWithPrefix("WorkerFactory")
+
         @JvmStatic
         suspend fun withTimeoutOrNull(timeMillis: Long, block: eo0): Any? {
             if (timeMillis <= 0L) return null
@@ -460,28 +465,28 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun resolveLineHeightPx(lineHeight: Long, fontSizePx: Float, density: b70): Float {
-            val type = ds2.b(lineHeight)
+        fun resolveLineHeightPx(lineHeight: Long, fontSizePx: Float, density: ComposeScope): Float {
+            val type = TextUnits.typeOf(lineHeight)
             val scale: Float
             // sp-based unit
-            if (es2.a(type, 4294967296L)) {
-                // At n() of 1.05 or below, the line height is converted directly.
-                if (!(density.n() > 1.05)) {
-                    return density.i0(lineHeight)
+            if (TextUnits.sameValue(type, 4294967296L)) {
+                // At a font scale of 1.05 or below, the line height is converted directly.
+                if (!(density.fontScale > 1.05)) {
+                    return density.toPx(lineHeight)
                 }
-                val scaledFontSize = density.r0(fontSizePx)
+                val scaledFontSize = density.toSp(fontSizePx)
                 // Otherwise the line height is kept in proportion to the scaled font size. For
                 // example, 24 over a scaled size of 16 gives 1.5 × fontSizePx.
-                scale = ds2.c(lineHeight) / ds2.c(scaledFontSize)
+                scale = TextUnits.getValue(lineHeight) / TextUnits.getValue(scaledFontSize)
             } else {
                 // em-based unit
-                if (!es2.a(type, 8589934592L)) {
+                if (!TextUnits.sameValue(type, 8589934592L)) {
                     // Any unit other than sp or em gives NaN.
                     return Float.NaN
                 }
                 // An em value multiplies the font size directly. For example, 1.5 em at 20 px
                 // gives 30 px.
-                scale = ds2.c(lineHeight)
+                scale = TextUnits.getValue(lineHeight)
             }
             return scale * fontSizePx
         }
@@ -490,38 +495,37 @@ abstract class UiHelpers {
         fun setColorSpan(spannable: Spannable, color: Long, start: Int, end: Int) {
             // 16 marks an unspecified color
             if (color != 16L) {
-                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
-                // coloured.
-                spannable.setSpan(ForegroundColorSpan(r12.I(color)), start, end, 33)
+                // Text inserted at either edge is not coloured.
+                spannable.setSpan(ForegroundColorSpan(Colors.toArgb(color)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
 
         @JvmStatic
-        fun setFontSizeSpan(spannable: Spannable, fontSize: Long, density: b70, start: Int, end: Int) {
-            val type = ds2.b(fontSize)
+        fun setFontSizeSpan(spannable: Spannable, fontSize: Long, density: ComposeScope, start: Int, end: Int) {
+            val type = TextUnits.typeOf(fontSize)
             // sp-based unit
-            if (es2.a(type, 4294967296L)) {
+            if (TextUnits.sameValue(type, 4294967296L)) {
                 // Sets an absolute size in pixels (dip = false) from the density conversion.
-                spannable.setSpan(AbsoluteSizeSpan(tq.N(density.i0(fontSize)), false), start, end, 33)
+                spannable.setSpan(AbsoluteSizeSpan(Compose.roundToInt(density.toPx(fontSize)), false), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 return
             }
             // em-based unit
-            if (es2.a(type, 8589934592L)) {
-                spannable.setSpan(RelativeSizeSpan(ds2.c(fontSize)), start, end, 33)
+            if (TextUnits.sameValue(type, 8589934592L)) {
+                spannable.setSpan(RelativeSizeSpan(TextUnits.getValue(fontSize)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
 
         @JvmStatic
-        fun setLocaleSpan(spannable: Spannable, localeList: i81?, start: Int, end: Int) {
+        fun setLocaleSpan(spannable: Spannable, localeList: TextLocaleList?, start: Int, end: Int) {
             // A null list adds no span. Otherwise the locale order is kept.
             if (localeList != null) {
                 val locales = ArrayList<Locale>(tq.r(localeList, 10))
-                for (item in localeList.e as List<h81>) {
-                    locales.add(item.a)
+                for (item in localeList.locales) {
+                    locales.add(item.platformLocale)
                 }
                 val localeArray = locales.toArray(arrayOfNulls<Locale>(0)) as Array<Locale>
                 val localeCopy = Arrays.copyOf(localeArray, localeArray.size)
-                spannable.setSpan(LocaleSpan(LocaleList(*localeCopy)), start, end, 33)
+                spannable.setSpan(LocaleSpan(LocaleList(*localeCopy)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
 
@@ -576,45 +580,42 @@ abstract class UiHelpers {
         throw IllegalStateException("createFromFontInfoWithFallback must only be called on API 29+")
     }
 
-    open fun createWorker(context: Context, workerClassName: String, parameters: WorkerParameters): s71? {
+    open fun createWorker(context: Context, workerClassName: String, parameters: WorkerParameters): ListenableWorker? {
         // Returning null makes createWorkerWithFallback load the class by name.
         return null
     }
 
-    open fun createWorkerWithFallback(context: Context, workerClassName: String, parameters: WorkerParameters): s71? {
+    open fun createWorkerWithFallback(context: Context, workerClassName: String, parameters: WorkerParameters): ListenableWorker? {
         var worker = createWorker(context, workerClassName, parameters)
         if (worker == null) {
-            val workerClass: Class<out s71>
+            val workerClass: Class<out ListenableWorker>
             try {
-                // The class must extend s71, or asSubclass throws. Either failure is logged and
+                // The class must extend ListenableWorker, or asSubclass throws. Either failure is logged and
                 // rethrown.
-                workerClass = Class.forName(workerClassName).asSubclass(s71::class.java)
+                workerClass = Class.forName(workerClassName).asSubclass(ListenableWorker::class.java)
             } catch (e: Throwable) {
-                q81.f().e(o53.a, "Invalid class: " + workerClassName, e)
+                Logger.get().error(WORKER_FACTORY_TAG, "Invalid class: " + workerClassName, e)
                 throw e
             }
             try {
                 // Requires a constructor taking exactly (Context, WorkerParameters).
                 val instance: Any = workerClass.getDeclaredConstructor(Context::class.java, WorkerParameters::class.java)
                     .newInstance(context, parameters)
-                worker = instance as s71
+                worker = instance as ListenableWorker
             } catch (e: Throwable) {
-                q81.f().e(o53.a, "Could not instantiate " + workerClassName, e)
+                Logger.get().error(WORKER_FACTORY_TAG, "Could not instantiate " + workerClassName, e)
                 throw e
             }
         }
-        // An instance whose d flag is already set is rejected. s52.h throws IllegalStateException
-        // with the message.
-        if (!worker.d) {
+        // An instance that is already used is rejected: error throws IllegalStateException with the
+        // message.
+        if (!worker.isUsed) {
             return worker
         }
-        s52.h(
-            ym1.g(
-                "WorkerFactory (", javaClass.name, ") returned an instance of a ListenableWorker (", workerClassName,
+        error(
+            "WorkerFactory (" + javaClass.name + ") returned an instance of a ListenableWorker (" + workerClassName +
                 ") which has already been invoked. createWorker() must always return a new instance of a ListenableWorker."
-            )
         )
-        return null
     }
 
     abstract fun createFromFontFamilyEntry(context: Context, entry: rl0, resources: Resources, style: Int): Typeface?
