@@ -34,8 +34,8 @@ public class Composer implements ComposerHandle {
 
     public Composer(Context context) {
         this.context = context;
-        provide(k6.b, context);
-        provide(k6.a, context.getResources().getConfiguration());
+        provide(AndroidLocals.context, context);
+        provide(AndroidLocals.configuration, context.getResources().getConfiguration());
         newPass();
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for Compose's SnapshotMutableStateImpl: a mutable state holder.
 package unnamed;
 
-public class MutableValue implements oj2 {
+public class MutableValue implements MutableState {
     private Object value;
 
     public MutableValue(Object value) {

@@ -8,27 +8,8 @@ import android.view.ViewParent
 fun rememberSlot(composer: Composer, init: () -> Any?): Any? =
     composer.rememberedValue().let { if (it === SlotMarkers.EMPTY) init().also { v -> composer.updateRememberedValue(v) } else it }
 
-object x82 {
-    @JvmStatic fun n(id: Int, composer: Composer): String = UiHelpers.resolveString(id, composer)
-}
-
-object fr2 {
-    @JvmStatic fun b(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long,
-        align: TextAlignment?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
-        onTextLayout: Any?, style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int
-    ) = TextLabels.show(
-        text, modifier, color, fontSize, fontWeight, letterSpacing, align, lineHeight, overflow, softWrap, maxLines,
-        minLines, onTextLayout, style, composer, changed, changed1, defaults
-    )
-}
-
 class bx2 : TypeScale() {
     @JvmField var m: Any? = "titleMedium"
-}
-
-object dx2 {
-    @JvmField val a: LocalValue = TypeScaleKeys.typeScale
 }
 
 data class PaddingElement(val dp: Float) : Element
@@ -40,39 +21,9 @@ object cx0 {
 }
 
 object dx0 {
-    @JvmStatic fun G(composer: Composer): Any? = rememberSlot(composer) { hd2.s(0) }
+    @JvmStatic fun G(composer: Composer): Any? = rememberSlot(composer) { States.mutable(0) }
 
     @JvmStatic fun M(modifier: Modifier, state: Any?): Modifier = modifier.then(ScrollElement(state))
-}
-
-object `or` {
-    @JvmStatic fun a(arrangement: Any, alignment: Any?, composer: Composer, changed: Int): ColumnPolicy =
-        ColumnLayouts.columnPolicy(arrangement as SpacedArrangement, alignment, composer, changed)
-}
-
-class kf(kind: Byte) : AlignmentLambda(kind)
-
-class of(space: Float, rtl: Boolean, alignment: kf) : SpacedArrangement(space, rtl, alignment)
-
-object zc0 {
-    @JvmField val r: Any? = NodeSetters.horizontalAlignment
-    @JvmField val D: Any? = NodeSetters.measurePolicySetter
-    @JvmField val C: Any? = NodeSetters.localValuesSetter
-    @JvmField val E: Any? = NodeSetters.compositeKeySetter
-    @JvmField val B: Any? = NodeSetters.modifierSetter
-}
-
-object o63 {
-    @JvmStatic fun w(composer: Composer, modifier: Modifier): Modifier = ComposeFunctions.materializeModifier(composer, modifier)
-}
-
-object o01 {
-    @JvmField val T: Any = NodeConstructors.layoutNode
-}
-
-object f82 {
-    @JvmStatic fun w(setter: Any?, composer: Composer, value: Any?) = ComposeUtils.set(setter!!, composer, value)
-    @JvmStatic fun v(composer: Composer) = ComposeUtils.initialize(composer)
 }
 
 /** Captured variable cell (the formatter the date item shows). */

@@ -3,7 +3,7 @@ package unnamed;
 
 public final class States {
     public static MutableValue mutable(Object value) {
-        return new mf1(value);
+        return new MutableValue(value);
     }
 
     public static MutableState mutableOf(Object value) {

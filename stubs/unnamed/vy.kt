@@ -10,7 +10,7 @@ object vy {
         if (!show) return
         composer.open("Dialog").text = UiHelpers.resolveString(com.mireren.foodexpirationdates.foss.R.string.date_format, composer)
         val today = java.util.Date()
-        val locale = (composer.consume(k6.a) as android.content.res.Configuration).locales.get(0)
+        val locale = (composer.consume(AndroidLocals.configuration) as android.content.res.Configuration).locales.get(0)
         for (pattern in if (custom.isEmpty() || custom in patterns) patterns else patterns + custom) {
             val row = composer.open("Row")
             row.checked = pattern == current

@@ -46,7 +46,7 @@ object iy {
 }
 
 /** A picked date format: rebuilds the shown formatter and closes the dialog. */
-class b7(val formatter: t22, val settings: SettingsState, val configuration: Configuration, val dialog: oj2, val kind: Byte) : ao0 {
+class b7(val formatter: t22, val settings: SettingsState, val configuration: Configuration, val dialog: MutableState, val kind: Byte) : ao0 {
     override fun invoke(pattern: Any?): Any? {
         formatter.e = SimpleDateFormat(pattern as String, configuration.locales.get(0))
         dialog.value = false
@@ -58,7 +58,7 @@ class p(val onDateFormatChange: ao0, val kind: Byte) : eo0 {
     override fun h(pattern: Any?, unused: Any?): Any? = onDateFormatChange.k(pattern)
 }
 
-class sg(val onTimeChange: eo0, val state: TimePickerState, val dialog: oj2, val kind: Byte) : pn0 {
+class sg(val onTimeChange: eo0, val state: TimePickerState, val dialog: MutableState, val kind: Byte) : pn0 {
     override fun invoke(): Any? {
         onTimeChange.h(state.time.hour, state.time.minute)
         dialog.value = false
@@ -66,14 +66,14 @@ class sg(val onTimeChange: eo0, val state: TimePickerState, val dialog: oj2, val
     }
 }
 
-class ia(val state: mf1, val kind: Byte) : pn0 {
+class ia(val state: MutableValue, val kind: Byte) : pn0 {
     override fun invoke(): Any? {
         state.value = false
         return Unit
     }
 }
 
-class ue(val context: Context, val notice: mf1, val kind: Byte) : ao0 {
+class ue(val context: Context, val notice: MutableValue, val kind: Byte) : ao0 {
     override fun invoke(scope: Any?): Any? {
         notice.value = !iy.o(context)
         return Unit
@@ -92,7 +92,7 @@ class lh1(val context: Context, val kind: Byte) : pn0 {
 }
 
 /** Kind 5: today in the chosen date format; kind 6: the notification time. A click opens the item's dialog. */
-class gx(val value: Any, val dialog: oj2, val kind: Byte) : ContinuationFunction {
+class gx(val value: Any, val dialog: MutableState, val kind: Byte) : ContinuationFunction {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val text = if (kind.toInt() == 5) ((value as t22).e as SimpleDateFormat).format(Date())
         else (value as TimePickerState).time.let { "%02d:%02d".format(it.hour, it.minute) }

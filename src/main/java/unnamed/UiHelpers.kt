@@ -87,34 +87,35 @@ abstract class UiHelpers {
             // without bit 0. The second argument is false only when every field holds just its
             // lower bit and bit 0 is clear.
             if (composer.shouldExecute(dirty and 1, (0x2492493 and dirty) != 38347922)) {
-                val configuration = composer.consume(k6.a) as Configuration
+                val configuration = composer.consume(AndroidLocals.configuration) as Configuration
                 val formatter = t22()
                 // Uses the first locale of the current configuration. A dateFormat that is not a
                 // valid pattern makes the SimpleDateFormat constructor throw
                 // IllegalArgumentException.
                 formatter.e = SimpleDateFormat(dateFormat, configuration.locales.get(0))
                 var rememberedDateDialog = composer.rememberedValue()
-                val empty = ru.a
-                // A new hd2.s(false) is created and stored only when L() returns the ru.a marker.
+                val empty = SlotMarkers.EMPTY
+                // A new States.mutable(false) is created and stored only when rememberedValue() returns
+                // the EMPTY marker.
                 // Otherwise the stored holder is reused, so the open/closed flag persists.
                 if (rememberedDateDialog === empty) {
-                    rememberedDateDialog = hd2.s(false)
+                    rememberedDateDialog = States.mutable(false)
                     composer.updateRememberedValue(rememberedDateDialog)
                 }
-                val dateFormatDialogState: oj2 = rememberedDateDialog as mf1
+                val dateFormatDialogState: MutableState = rememberedDateDialog as MutableValue
                 var rememberedEntryDialog = composer.rememberedValue()
                 if (rememberedEntryDialog === empty) {
-                    rememberedEntryDialog = hd2.s(false)
+                    rememberedEntryDialog = States.mutable(false)
                     composer.updateRememberedValue(rememberedEntryDialog)
                 }
-                val entryDialogState = rememberedEntryDialog as mf1
+                val entryDialogState = rememberedEntryDialog as MutableValue
                 val timePickerState = st2.u(settings.notificationHour, settings.notificationMinute, 384, composer, true)
                 var rememberedTimeDialog = composer.rememberedValue()
                 if (rememberedTimeDialog === empty) {
-                    rememberedTimeDialog = hd2.s(false)
+                    rememberedTimeDialog = States.mutable(false)
                     composer.updateRememberedValue(rememberedTimeDialog)
                 }
-                val timeDialogState: oj2 = rememberedTimeDialog as mf1
+                val timeDialogState: MutableState = rememberedTimeDialog as MutableValue
                 val showDateFormatDialog = dateFormatDialogState.value as Boolean
                 val onFormatSelected = b7(formatter, settings, configuration, dateFormatDialogState, 8.toByte())
                 // True only when the onDateFormatChange field (bits 3-5) holds exactly 32, its
@@ -159,31 +160,34 @@ abstract class UiHelpers {
                     showEntryDialog, entries, onDialogEntrySelected, onEntryDialogDismiss as pn0, composer,
                     ((dirty shr 18) and 0x380) or 0xc00, 0
                 )
-                val modifier = cx0.M(dx0.M(uc1.a, dx0.G(composer)), 10.0f)
-                val measurePolicy = `or`.a(of(16.0f, true, kf(0.toByte())), zc0.r, composer, 6)
+                val modifier = cx0.M(dx0.M(BaseModifier.INSTANCE, dx0.G(composer)), 10.0f)
+                val measurePolicy = ColumnLayouts.columnPolicy(
+                    SpacedArrangement(16.0f, true, AlignmentLambda(0.toByte())), NodeSetters.horizontalAlignment,
+                    composer, 6
+                )
                 val compoundKeyHash = composer.compoundKeyHash.hashCode()
                 val localMap = composer.currentLocalValues()
-                val materialized = o63.w(composer, modifier)
+                val materialized = ComposeFunctions.materializeModifier(composer, modifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
-                    composer.createNode(o01.T)
+                    composer.createNode(NodeConstructors.layoutNode)
                 } else {
                     composer.useNode()
                 }
-                f82.w(zc0.D, composer, measurePolicy)
-                f82.w(zc0.C, composer, localMap)
-                f82.w(zc0.E, composer, compoundKeyHash)
-                f82.v(composer)
-                f82.w(zc0.B, composer, materialized)
-                val context = composer.consume(k6.b) as Context
+                ComposeUtils.set(NodeSetters.measurePolicySetter, composer, measurePolicy)
+                ComposeUtils.set(NodeSetters.localValuesSetter, composer, localMap)
+                ComposeUtils.set(NodeSetters.compositeKeySetter, composer, compoundKeyHash)
+                ComposeUtils.initialize(composer)
+                ComposeUtils.set(NodeSetters.modifierSetter, composer, materialized)
+                val context = composer.consume(AndroidLocals.context) as Context
                 var rememberedNotice = composer.rememberedValue()
                 if (rememberedNotice === empty) {
                     // The flag starts as the negation of iy.o(context). It is evaluated only when
                     // the holder is first created.
-                    rememberedNotice = hd2.s(!iy.o(context))
+                    rememberedNotice = States.mutable(!iy.o(context))
                     composer.updateRememberedValue(rememberedNotice)
                 }
-                val noticeState = rememberedNotice as mf1
+                val noticeState = rememberedNotice as MutableValue
                 val contextChanged = composer.changedInstance(context)
                 var noticeEffect = composer.rememberedValue()
                 // Rebuilt whenever composer.changedInstance(context) reports a new context, so the effect never
@@ -207,46 +211,49 @@ abstract class UiHelpers {
                     composer.startReplaceGroup(-1901079865)
                     composer.end(false)
                 }
-                val behaviourTitle = x82.n(R.string.behaviour, composer)
-                val typographyLocal = dx2.a
-                fr2.b(
+                val behaviourTitle = resolveString(R.string.behaviour, composer)
+                val typographyLocal = TypeScaleKeys.typeScale
+                TextLabels.show(
                     behaviourTitle, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                     (composer.consume(typographyLocal) as bx2).m, composer, 0, 0, 131070
                 )
                 SettingsItems.settingsItem(
-                    x82.n(R.string.date_format, composer), x82.n(R.string.date_format_desc, composer),
+                    resolveString(R.string.date_format, composer), resolveString(R.string.date_format_desc, composer),
                     tq.K(-1822767576, gx(formatter, dateFormatDialogState, 5.toByte()), composer), composer, 384, 0
                 )
                 SettingsItems.settingsItem(
-                    x82.n(R.string.notification_time, composer), x82.n(R.string.notification_time_desc, composer),
+                    resolveString(R.string.notification_time, composer),
+                    resolveString(R.string.notification_time_desc, composer),
                     tq.K(-261131041, gx(timePickerState, timeDialogState, 6.toByte()), composer), composer, 384, 0
                 )
-                fr2.b(
-                    x82.n(R.string.privacy, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+                TextLabels.show(
+                    resolveString(R.string.privacy, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                     (composer.consume(typographyLocal) as bx2).m, composer, 0, 0, 131070
                 )
                 SettingsItems.settingsItem(
-                    x82.n(R.string.enable_screen_protection, composer), x82.n(R.string.protect_your_screen, composer),
+                    resolveString(R.string.enable_screen_protection, composer),
+                    resolveString(R.string.protect_your_screen, composer),
                     tq.K(-1680455072, sm1(settings, onScreenProtectionChange, context), composer), composer, 384, 0
                 )
-                fr2.b(
-                    x82.n(R.string.appearance, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+                TextLabels.show(
+                    resolveString(R.string.appearance, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    null,
                     (composer.consume(typographyLocal) as bx2).m, composer, 0, 0, 131070
                 )
                 SettingsItems.settingsItem(
-                    x82.n(R.string.theme, composer), null,
+                    resolveString(R.string.theme, composer), null,
                     tq.K(1195188193, kd2(settings, onThemeChange, 3.toByte()), composer), composer, 384, 2
                 )
                 SettingsItems.settingsItem(
-                    x82.n(R.string.dynamic_colors, composer), null,
+                    resolveString(R.string.dynamic_colors, composer), null,
                     tq.K(-224135838, kd2(settings, onDynamicColorsChange, 0.toByte()), composer), composer, 384, 2
                 )
                 SettingsItems.settingsItem(
-                    x82.n(R.string.top_bar_font_style, composer), null,
+                    resolveString(R.string.top_bar_font_style, composer), null,
                     tq.K(-1643459869, kd2(settings, onTopBarFontStyleChange, 1.toByte()), composer), composer, 384, 2
                 )
                 SettingsItems.settingsItem(
-                    x82.n(R.string.monochrome_icons, composer), null,
+                    resolveString(R.string.monochrome_icons, composer), null,
                     tq.K(1232183396, kd2(settings, onMonochromeIconsChange, 2.toByte()), composer), composer, 384, 2
                 )
                 composer.startReplaceGroup(-1892607193)
@@ -435,10 +442,10 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun resolveString(id: Int, composer: Composer): String {
-            // k6.a is read here although its value is not used. In SettingsContent it yields the
-            // Configuration.
-            composer.consume(k6.a)
-            return (composer.consume(k6.b) as Context).resources.getString(id)
+            // The configuration is read here although its value is not used. In SettingsContent it
+            // yields the Configuration.
+            composer.consume(AndroidLocals.configuration)
+            return (composer.consume(AndroidLocals.context) as Context).resources.getString(id)
         }
 
         @JvmStatic
@@ -453,7 +460,7 @@ abstract class UiHelpers {
             var remembered = composer.rememberedValue()
             // The factory is created once and then reused. holder.g is reassigned from l72.a on
             // every call.
-            if (remembered === ru.a) {
+            if (remembered === SlotMarkers.EMPTY) {
                 remembered = br1(7.toByte())
                 composer.updateRememberedValue(remembered)
             }
