@@ -1,5 +1,5 @@
-// Stand-in: a one-argument callback, another name of ao0.
+// Stand-in for a one-argument function (kotlin Function1): an action on a value.
 package unnamed;
 
-public interface Action extends ao0 {
+public interface Action extends kotlin.jvm.functions.Function1<Object, Object> {
 }

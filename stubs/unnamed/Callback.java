@@ -1,5 +1,5 @@
-// Stand-in: a no-argument callback, another name of pn0.
+// Stand-in for a no-argument function (kotlin Function0): a callback.
 package unnamed;
 
-public interface Callback extends pn0 {
+public interface Callback extends kotlin.jvm.functions.Function0<Object> {
 }

@@ -1,7 +1,7 @@
 // Stand-in for a CompositionLocal default factory lambda.
 package unnamed;
 
-public final class LocalDefaultFactory implements pn0 {
+public final class LocalDefaultFactory implements Callback {
     public final byte kind;
 
     public LocalDefaultFactory(byte kind) {

@@ -32,7 +32,7 @@ class q22 {
 class kc(val remaining: Float, val state: oc)
 
 // The frame lambdas of animateDecayFling (kind 0) and animateToTarget (kind 1).
-class nh2(val available: Float, val consumed: q22, val scope: w92, val onConsume: ao0, val kind: Byte) : (mc) -> Unit {
+class nh2(val available: Float, val consumed: q22, val scope: w92, val onConsume: Action, val kind: Byte) : (mc) -> Unit {
     override fun invoke(frame: mc) {
         val value = frame.value
         if (kind.toInt() == 0) {

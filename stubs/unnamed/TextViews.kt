@@ -56,11 +56,11 @@ open class TypeScale {
 }
 
 object TypeScaleKeys {
-    @JvmField val typeScale = LocalValue({ bx2() }, 0)
+    @JvmField val typeScale = LocalValue({ Typography() }, 0)
 }
 
 object PaletteKeys {
-    @JvmField val palette = LocalValue({ fr() }, 0)
+    @JvmField val palette = LocalValue({ ColorScheme() }, 0)
 }
 
 object ComposeUtils {

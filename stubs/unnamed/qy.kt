@@ -3,7 +3,7 @@ package unnamed
 
 object qy {
     // DisposableEffect: runs the effect once per key and keeps its result.
-    fun g(key: Any?, effect: ao0, composer: Composer, changed: Int) {
+    fun g(key: Any?, effect: Action, composer: Composer, changed: Int) {
         val remembered = composer.rememberedValue()
         if (remembered === SlotMarkers.EMPTY || (remembered as Array<*>)[0] != key) composer.updateRememberedValue(arrayOf(key, effect.invoke(null)))
     }

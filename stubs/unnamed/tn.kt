@@ -3,7 +3,7 @@ package unnamed
 
 object tn {
     // Entry dialog: one clickable text per entry; a pick reports it and closes the dialog.
-    fun k(show: Boolean, entries: List<*>, onSelect: ao0, onDismiss: pn0, composer: Composer, changed: Int, defaults: Int) {
+    fun k(show: Boolean, entries: List<*>, onSelect: Action, onDismiss: Callback, composer: Composer, changed: Int, defaults: Int) {
         if (!show) return
         composer.open("Dialog")
         for (entry in entries) composer.emit("Button", entry.toString()).onClick = { onSelect.invoke(entry); onDismiss.invoke() }
@@ -11,7 +11,7 @@ object tn {
     }
 
     // Notice card: "notifications are off"; a click runs the action.
-    fun q(onAction: pn0, title: Any?, text: Any?, icon: Any?, modifier: Any?, colors: Any?, composer: Composer, changed: Int) {
+    fun q(onAction: Callback, title: Any?, text: Any?, icon: Any?, modifier: Any?, colors: Any?, composer: Composer, changed: Int) {
         composer.open("Card").onClick = onAction
         composer.emit("Text", UiHelpers.resolveString(com.mireren.foodexpirationdates.foss.R.string.notifications_off, composer))
         composer.close()

@@ -5,7 +5,7 @@ object tq {
     fun r(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
 
     fun a(
-        onClick: pn0, modifier: Modifier, enabled: Boolean, shape: Any?, colors: nl, elevation: Any?, border: Any?,
+        onClick: Callback, modifier: Modifier, enabled: Boolean, shape: Any?, colors: CardColors, elevation: Any?, border: Any?,
         interaction: Any?, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int
     ) {
         composer.open("Card").onClick = onClick

@@ -4,7 +4,7 @@ package unnamed
 object vy {
     // Date-format dialog: one row per pattern (with today in it), the current one checked; a pick reports it.
     fun c(
-        show: Boolean, onPicked: ao0, onChange: eo0, current: String, patterns: List<String>, custom: String,
+        show: Boolean, onPicked: Action, onChange: eo0, current: String, patterns: List<String>, custom: String,
         composer: Composer, changed: Int
     ) {
         if (!show) return

@@ -3,7 +3,7 @@ package unnamed
 
 object vz {
     // Time-picker dialog: the time, steppers standing in for the clock dial, and OK.
-    fun m(state: TimePickerState, onConfirm: pn0, composer: Composer, changed: Int) {
+    fun m(state: TimePickerState, onConfirm: Callback, composer: Composer, changed: Int) {
         val time = state.time
         composer.open("Dialog")
         composer.emit("Text", "%02d:%02d".format(time.hour, time.minute))

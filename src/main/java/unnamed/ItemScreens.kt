@@ -72,7 +72,7 @@ object ItemViews {
         for (mode in DisplayMode.values()) {
             val option = composer.emit("RadioButton", mode.label)
             option.checked = mode == selected
-            option.onClick = { (onSelect as ao0?)?.invoke(mode) }
+            option.onClick = { (onSelect as Action?)?.invoke(mode) }
         }
         composer.close()
     }

@@ -12,7 +12,7 @@ class SettingsActivity : Activity() {
         super.onCreate(savedInstanceState)
         val store = (application as App).settingsStore
         val prefs = store.preferences
-        fun saves(key: String) = ao0 { value ->
+        fun saves(key: String) = Action { value ->
             prefs.edit().apply { if (value is Boolean) putBoolean(key, value) else putString(key, value.toString()) }.apply()
         }
         host = ViewHost(this) {
@@ -29,7 +29,7 @@ class SettingsActivity : Activity() {
             UiHelpers.SettingsContent(
                 settings, saves("date_format"), eo0 { hour, minute -> store.saveNotificationTime(this, hour as Int, minute as Int) },
                 saves("theme"), saves("dynamic_colors"), saves("top_bar_font_style"), saves("monochrome_icons"),
-                saves("screen_protection"), ao0 { Unit }, it, 0
+                saves("screen_protection"), Action { Unit }, it, 0
             )
         }
     }

@@ -7,6 +7,7 @@ import android.content.res.Configuration
 import android.provider.Settings
 import java.text.SimpleDateFormat
 import java.util.Date
+import kotlin.jvm.internal.Ref
 
 data class SettingsState(
     val dateFormat: String,
@@ -33,7 +34,7 @@ object SettingsItems {
     }
 }
 
-private fun switchNode(composer: Composer, checked: Boolean, onChange: ao0) {
+private fun switchNode(composer: Composer, checked: Boolean, onChange: Action) {
     val node = composer.emit("Switch", null)
     node.checked = checked
     node.onClick = { onChange.invoke(!checked) }
@@ -46,19 +47,22 @@ object iy {
 }
 
 /** A picked date format: rebuilds the shown formatter and closes the dialog. */
-class b7(val formatter: t22, val settings: SettingsState, val configuration: Configuration, val dialog: MutableState, val kind: Byte) : ao0 {
+class b7(
+    val formatter: Ref.ObjectRef<Any?>, val settings: SettingsState, val configuration: Configuration,
+    val dialog: MutableState, val kind: Byte
+) : Action {
     override fun invoke(pattern: Any?): Any? {
-        formatter.e = SimpleDateFormat(pattern as String, configuration.locales.get(0))
+        formatter.element = SimpleDateFormat(pattern as String, configuration.locales.get(0))
         dialog.value = false
         return Unit
     }
 }
 
-class p(val onDateFormatChange: ao0, val kind: Byte) : eo0 {
-    override fun h(pattern: Any?, unused: Any?): Any? = onDateFormatChange.k(pattern)
+class p(val onDateFormatChange: Action, val kind: Byte) : eo0 {
+    override fun h(pattern: Any?, unused: Any?): Any? = onDateFormatChange.invoke(pattern)
 }
 
-class sg(val onTimeChange: eo0, val state: TimePickerState, val dialog: MutableState, val kind: Byte) : pn0 {
+class sg(val onTimeChange: eo0, val state: TimePickerState, val dialog: MutableState, val kind: Byte) : Callback {
     override fun invoke(): Any? {
         onTimeChange.h(state.time.hour, state.time.minute)
         dialog.value = false
@@ -66,21 +70,21 @@ class sg(val onTimeChange: eo0, val state: TimePickerState, val dialog: MutableS
     }
 }
 
-class ia(val state: MutableValue, val kind: Byte) : pn0 {
+class ia(val state: MutableValue, val kind: Byte) : Callback {
     override fun invoke(): Any? {
         state.value = false
         return Unit
     }
 }
 
-class ue(val context: Context, val notice: MutableValue, val kind: Byte) : ao0 {
+class ue(val context: Context, val notice: MutableValue, val kind: Byte) : Action {
     override fun invoke(scope: Any?): Any? {
         notice.value = !iy.o(context)
         return Unit
     }
 }
 
-class lh1(val context: Context, val kind: Byte) : pn0 {
+class lh1(val context: Context, val kind: Byte) : Callback {
     override fun invoke(): Any? {
         context.startActivity(
             Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
@@ -94,7 +98,7 @@ class lh1(val context: Context, val kind: Byte) : pn0 {
 /** Kind 5: today in the chosen date format; kind 6: the notification time. A click opens the item's dialog. */
 class gx(val value: Any, val dialog: MutableState, val kind: Byte) : ContinuationFunction {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val text = if (kind.toInt() == 5) ((value as t22).e as SimpleDateFormat).format(Date())
+        val text = if (kind.toInt() == 5) ((value as Ref.ObjectRef<*>).element as SimpleDateFormat).format(Date())
         else (value as TimePickerState).time.let { "%02d:%02d".format(it.hour, it.minute) }
         (composer as Composer).emit("Button", text).onClick = { dialog.value = true }
         return Unit
@@ -103,10 +107,11 @@ class gx(val value: Any, val dialog: MutableState, val kind: Byte) : Continuatio
 
 /** The screen-protection switch, or a labeled card's image or icon and its label. */
 class sm1 private constructor(
-    val settings: SettingsState?, val onChange: ao0?, val image: ss1?, val label: String?, val icon: VectorIcon?
+    val settings: SettingsState?, val onChange: Action?, val image: ImageBitmap?, val label: String?, val icon: VectorIcon?
 ) : ContinuationFunction {
-    constructor(settings: SettingsState, onChange: ao0, context: Context) : this(settings, onChange, null, null, null)
-    constructor(image: ss1?, label: String, icon: VectorIcon?) : this(null, null, image, label, icon)
+    constructor(settings: SettingsState, onChange: Action, context: Context) :
+        this(settings, onChange, null, null, null)
+    constructor(image: ImageBitmap?, label: String, icon: VectorIcon?) : this(null, null, image, label, icon)
 
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as Composer
@@ -118,7 +123,7 @@ class sm1 private constructor(
     }
 }
 
-class kd2(val settings: SettingsState, val onChange: ao0, val kind: Byte) : ContinuationFunction {
+class kd2(val settings: SettingsState, val onChange: Action, val kind: Byte) : ContinuationFunction {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as Composer
         when (kind.toInt()) {
@@ -132,9 +137,10 @@ class kd2(val settings: SettingsState, val onChange: ao0, val kind: Byte) : Cont
 }
 
 class mo1(
-    val settings: SettingsState, val onDateFormatChange: ao0, val onNotificationTimeChange: eo0, val onThemeChange: ao0,
-    val onDynamicColorsChange: ao0, val onTopBarFontStyleChange: ao0, val onMonochromeIconsChange: ao0,
-    val onScreenProtectionChange: ao0, val onDialogEntrySelected: ao0, val changed: Int
+    val settings: SettingsState, val onDateFormatChange: Action, val onNotificationTimeChange: eo0,
+    val onThemeChange: Action, val onDynamicColorsChange: Action, val onTopBarFontStyleChange: Action,
+    val onMonochromeIconsChange: Action, val onScreenProtectionChange: Action, val onDialogEntrySelected: Action,
+    val changed: Int
 ) : ContinuationFunction {
     override fun invoke(composer: Any?, unused: Any?): Any? {
         UiHelpers.SettingsContent(
@@ -147,7 +153,7 @@ class mo1(
 }
 
 class yq2(
-    val modifier: Modifier, val onClick: pn0, val icon: VectorIcon?, val image: ss1?, val label: String,
+    val modifier: Modifier, val onClick: Callback, val icon: VectorIcon?, val image: ImageBitmap?, val label: String,
     val changed: Int, val defaults: Int
 ) : ContinuationFunction {
     override fun invoke(composer: Any?, unused: Any?): Any? {

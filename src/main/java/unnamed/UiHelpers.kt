@@ -24,6 +24,7 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
 
 abstract class UiHelpers {
     constructor() {
@@ -58,14 +59,14 @@ abstract class UiHelpers {
         @JvmStatic
         fun SettingsContent(
             settings: SettingsState,
-            onDateFormatChange: ao0,
+            onDateFormatChange: Action,
             onNotificationTimeChange: eo0,
-            onThemeChange: ao0,
-            onDynamicColorsChange: ao0,
-            onTopBarFontStyleChange: ao0,
-            onMonochromeIconsChange: ao0,
-            onScreenProtectionChange: ao0,
-            onDialogEntrySelected: ao0,
+            onThemeChange: Action,
+            onDynamicColorsChange: Action,
+            onTopBarFontStyleChange: Action,
+            onMonochromeIconsChange: Action,
+            onScreenProtectionChange: Action,
+            onDialogEntrySelected: Action,
             composer: Composer,
             changed: Int
         ) {
@@ -88,11 +89,11 @@ abstract class UiHelpers {
             // lower bit and bit 0 is clear.
             if (composer.shouldExecute(dirty and 1, (0x2492493 and dirty) != 38347922)) {
                 val configuration = composer.consume(AndroidLocals.configuration) as Configuration
-                val formatter = t22()
+                val formatter = Ref.ObjectRef<Any?>()
                 // Uses the first locale of the current configuration. A dateFormat that is not a
                 // valid pattern makes the SimpleDateFormat constructor throw
                 // IllegalArgumentException.
-                formatter.e = SimpleDateFormat(dateFormat, configuration.locales.get(0))
+                formatter.element = SimpleDateFormat(dateFormat, configuration.locales.get(0))
                 var rememberedDateDialog = composer.rememberedValue()
                 val empty = SlotMarkers.EMPTY
                 // A new States.mutable(false) is created and stored only when rememberedValue() returns
@@ -109,7 +110,7 @@ abstract class UiHelpers {
                     composer.updateRememberedValue(rememberedEntryDialog)
                 }
                 val entryDialogState = rememberedEntryDialog as MutableValue
-                val timePickerState = st2.u(settings.notificationHour, settings.notificationMinute, 384, composer, true)
+                val timePickerState = TimePickers.rememberTimePickerState(settings.notificationHour, settings.notificationMinute, 384, composer, true)
                 var rememberedTimeDialog = composer.rememberedValue()
                 if (rememberedTimeDialog === empty) {
                     rememberedTimeDialog = States.mutable(false)
@@ -140,7 +141,7 @@ abstract class UiHelpers {
                         onTimeConfirm = sg(onNotificationTimeChange, timePickerState, timeDialogState, 12.toByte())
                         composer.updateRememberedValue(onTimeConfirm)
                     }
-                    vz.m(timePickerState, onTimeConfirm as pn0, composer, 0)
+                    vz.m(timePickerState, onTimeConfirm as Callback, composer, 0)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(-2060632643)
@@ -157,10 +158,11 @@ abstract class UiHelpers {
                 // into bits 6-8. That is the slot for tn.k's third argument, where the callback is
                 // passed.
                 tn.k(
-                    showEntryDialog, entries, onDialogEntrySelected, onEntryDialogDismiss as pn0, composer,
+                    showEntryDialog, entries, onDialogEntrySelected, onEntryDialogDismiss as Callback, composer,
                     ((dirty shr 18) and 0x380) or 0xc00, 0
                 )
-                val modifier = cx0.M(dx0.M(BaseModifier.INSTANCE, dx0.G(composer)), 10.0f)
+                val modifier =
+                    Padding.padding(Scroll.verticalScroll(BaseModifier.INSTANCE, Scroll.rememberScrollState(composer)), 10.0f)
                 val measurePolicy = ColumnLayouts.columnPolicy(
                     SpacedArrangement(16.0f, true, AlignmentLambda(0.toByte())), NodeSetters.horizontalAlignment,
                     composer, 6
@@ -196,7 +198,7 @@ abstract class UiHelpers {
                     noticeEffect = ue(context, noticeState, 2.toByte())
                     composer.updateRememberedValue(noticeEffect)
                 }
-                qy.g(null, noticeEffect as ao0, composer, 6)
+                qy.g(null, noticeEffect as Action, composer, 6)
                 if (noticeState.value as Boolean) {
                     composer.startReplaceGroup(-1901246118)
                     val noticeContextChanged = composer.changedInstance(context)
@@ -205,7 +207,7 @@ abstract class UiHelpers {
                         onNoticeAction = lh1(context, 2.toByte())
                         composer.updateRememberedValue(onNoticeAction)
                     }
-                    tn.q(onNoticeAction as pn0, null, null, null, null, null, composer, 0)
+                    tn.q(onNoticeAction as Callback, null, null, null, null, null, composer, 0)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(-1901079865)
@@ -215,7 +217,7 @@ abstract class UiHelpers {
                 val typographyLocal = TypeScaleKeys.typeScale
                 TextLabels.show(
                     behaviourTitle, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
-                    (composer.consume(typographyLocal) as bx2).m, composer, 0, 0, 131070
+                    (composer.consume(typographyLocal) as Typography).titleMedium, composer, 0, 0, 131070
                 )
                 SettingsItems.settingsItem(
                     resolveString(R.string.date_format, composer), resolveString(R.string.date_format_desc, composer),
@@ -228,7 +230,7 @@ abstract class UiHelpers {
                 )
                 TextLabels.show(
                     resolveString(R.string.privacy, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
-                    (composer.consume(typographyLocal) as bx2).m, composer, 0, 0, 131070
+                    (composer.consume(typographyLocal) as Typography).titleMedium, composer, 0, 0, 131070
                 )
                 SettingsItems.settingsItem(
                     resolveString(R.string.enable_screen_protection, composer),
@@ -238,7 +240,7 @@ abstract class UiHelpers {
                 TextLabels.show(
                     resolveString(R.string.appearance, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     null,
-                    (composer.consume(typographyLocal) as bx2).m, composer, 0, 0, 131070
+                    (composer.consume(typographyLocal) as Typography).titleMedium, composer, 0, 0, 131070
                 )
                 SettingsItems.settingsItem(
                     resolveString(R.string.theme, composer), null,
@@ -277,9 +279,9 @@ abstract class UiHelpers {
         @JvmStatic
         fun LabeledCard(
             modifier: Modifier,
-            onClick: pn0,
+            onClick: Callback,
             icon: VectorIcon?,
-            image: ss1?,
+            image: ImageBitmap?,
             label: String,
             composer: Composer,
             changed: Int,
@@ -316,11 +318,14 @@ abstract class UiHelpers {
                 if (imageDefault != 0) {
                     currentImage = null
                 }
-                val cardModifier = cx0.M(modifier, 4.0f)
-                val colorSchemeLocal = hr.a
-                val colors: nl = ol.a((composer.consume(colorSchemeLocal) as fr).l, (composer.consume(colorSchemeLocal) as fr).m, composer)
+                val cardModifier = Padding.padding(modifier, 4.0f)
+                val colorSchemeLocal = PaletteKeys.palette
+                val colors: CardColors = CardDefaults.cardColors(
+                    (composer.consume(colorSchemeLocal) as ColorScheme).cardContainer,
+                    (composer.consume(colorSchemeLocal) as ColorScheme).cardContent, composer
+                )
                 tq.a(
-                    onClick, cardModifier, false, h62.a(10.0f), colors, null, null, null,
+                    onClick, cardModifier, false, RoundedShape(10.0f), colors, null, null, null,
                     tq.K(-1014358214, sm1(currentImage, label, currentIcon), composer), composer,
                     ((dirty shr 3) and 0xe) or 0x30000000, 484
                 )
@@ -334,7 +339,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        suspend fun animateDecayFling(scope: w92, available: Float, state: oc, decay: t40, onConsume: ao0): Any? {
+        suspend fun animateDecayFling(scope: w92, available: Float, state: oc, decay: t40, onConsume: Action): Any? {
             val consumed = q22()
             // hasVelocity is false only when state.a() is exactly 0.0f.
             val hasVelocity = !((state.a() as Number).toFloat() == 0.0f)
@@ -345,7 +350,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun consumeDelta(animationScope: mc, scope: w92, onConsume: ao0, delta: Float) {
+        fun consumeDelta(animationScope: mc, scope: w92, onConsume: Action, delta: Float) {
             var consumed: Float
             try {
                 // A CancellationException from scope.a counts as nothing consumed, and
@@ -355,7 +360,7 @@ abstract class UiHelpers {
                 animationScope.a()
                 consumed = 0.0f
             }
-            onConsume.k(consumed)
+            onConsume.invoke(consumed)
             // More than half a unit left over also triggers animationScope.a(). For example, delta
             // 10 with consumed 9.4 leaves 0.6.
             if (Math.abs(delta - consumed) > 0.5f) {
@@ -370,7 +375,7 @@ abstract class UiHelpers {
             available: Float,
             state: oc,
             spec: dj2,
-            onConsume: ao0
+            onConsume: Action
         ): Any? {
             val consumed = q22()
             val startVelocity = (state.a() as Number).toFloat()
@@ -424,17 +429,17 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun findSavedStateRegistryOwner(view: View): b82? {
+        fun findSavedStateRegistryOwner(view: View): SavedStateRegistryOwner? {
             var current: View? = view
-            // The nearest view whose tag is a b82 wins. Tags of other types are skipped, and the
-            // walk ends with null at the first parent that is not a View.
+            // The nearest view whose tag is a SavedStateRegistryOwner wins. Tags of other types are
+            // skipped, and the walk ends with null at the first parent that is not a View.
             while (current != null) {
                 val tag = current.getTag(R.id.view_tree_saved_state_registry_owner)
-                val owner = if (tag is b82) tag else null
+                val owner = if (tag is SavedStateRegistryOwner) tag else null
                 if (owner != null) {
                     return owner
                 }
-                val parent: ViewParent? = c92.k(current)
+                val parent: ViewParent? = current.parent
                 current = if (parent is View) parent else null
             }
             return null
@@ -464,7 +469,7 @@ abstract class UiHelpers {
                 remembered = br1(7.toByte())
                 composer.updateRememberedValue(remembered)
             }
-            val factory = remembered as pn0
+            val factory = remembered as Callback
             val holder = my.D(inputs, h72.i, factory, composer, 384) as h72
             holder.g = composer.consume(l72.a) as j72
             composer.end(false)

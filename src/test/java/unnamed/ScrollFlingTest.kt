@@ -12,7 +12,7 @@ import org.junit.Test
 
 class ScrollFlingTest {
     private val consumed = ArrayList<Any?>()
-    private val onConsume = ao0 { consumed.add(it) }
+    private val onConsume = Action { consumed.add(it) }
 
     @Test
     fun ceilToIntAndCoerceToward() {

@@ -35,7 +35,7 @@ class SettingsScreenTest {
     private val calls = ArrayList<Any?>()
     private val today = SimpleDateFormat("dd/MM/yyyy", Locale.UK).format(Date())
 
-    private fun record(name: String) = ao0 { calls.add(name to it) }
+    private fun record(name: String) = Action { calls.add(name to it) }
 
     private fun show(format: String = "dd/MM/yyyy", composer: Composer = c) = composer.render { comp, ch ->
         UiHelpers.SettingsContent(
@@ -93,7 +93,7 @@ class SettingsScreenTest {
     @Test
     fun labeledCardShowsIconAndLabelAndClicksOnce() {
         var clicks = 0
-        val onClick = pn0 { clicks++ }
+        val onClick = Callback { clicks++ }
         c.render { comp, _ -> UiHelpers.LabeledCard(BaseModifier.INSTANCE, onClick, VectorIcon("Rounded.Add"), null, "Milk", comp as Composer, 0, 8) }
         assertEquals(listOf("Card", "Icon", "Text"), c.all().drop(1).map { it.kind })
         assertEquals("Rounded.Add", c.all()[2].icon)
@@ -105,7 +105,7 @@ class SettingsScreenTest {
 
     @Test
     fun paletteGivesScreensTheirColors() {
-        val palette = c.consume(PaletteKeys.palette) as fr
+        val palette = c.consume(PaletteKeys.palette) as ColorScheme
         assertEquals(0xFF221A14L shl 32, palette.textColor)
         assertEquals(listOf(0xFF8A5021L shl 32, ColorPalette.COLOR_133), listOf(palette.accentColor, ColorPalette.COLOR_1))
         c.render(ScreenContentLambda(0.toByte()))
@@ -115,7 +115,7 @@ class SettingsScreenTest {
     @Test
     fun savedStateHelpersFindOwnerAndKeepHolder() {
         assertEquals("Behaviour", UiHelpers.resolveString(R.string.behaviour, c))
-        val owner = object : b82 {}
+        val owner = object : SavedStateRegistryOwner {}
         val parent = FrameLayout(app)
         val child = FrameLayout(app).also { parent.addView(it) }
         assertNull(UiHelpers.findSavedStateRegistryOwner(child))
