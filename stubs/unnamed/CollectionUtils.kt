@@ -11,4 +11,6 @@ object CollectionUtils {
 
     fun plusAll(a: List<*>, b: List<*>): List<*> = a + b
 
+    fun collectionSizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
+
 }

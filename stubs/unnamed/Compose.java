@@ -7,6 +7,13 @@ public final class Compose {
     }
 
     public static ComposableLambda composableLambda(int key, Object block, Composer composer) {
-        return tq.INSTANCE.K(key, block, composer);
+        Object remembered = composer.rememberedValue();
+        if (remembered == SlotMarkers.EMPTY) {
+            ComposableLambda lambda = new ComposableLambda(key, true, block);
+            composer.updateRememberedValue(lambda);
+            return lambda;
+        }
+        ((ComposableLambda) remembered).block = block;
+        return (ComposableLambda) remembered;
     }
 }

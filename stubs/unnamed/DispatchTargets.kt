@@ -46,6 +46,12 @@ object Effects {
         content.invoke(composer, changed)
         composer.currentLocalValues().values.apply { clear(); putAll(saved) }
     }
+
+    // DisposableEffect: runs the effect once per key and keeps its result.
+    fun DisposableEffect(key: Any?, effect: Action, composer: Composer, changed: Int) {
+        val remembered = composer.rememberedValue()
+        if (remembered === SlotMarkers.EMPTY || (remembered as Array<*>)[0] != key) composer.updateRememberedValue(arrayOf(key, effect.invoke(null)))
+    }
 }
 
 /** The rail part of a rail-and-content layout: shows the rail with no selection. */

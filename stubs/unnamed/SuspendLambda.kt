@@ -9,7 +9,7 @@ interface kx : Continuation<Any?> {
     fun e(): CoroutineContext = context
 }
 
-// s is invokeSuspend: it gets the value, or an `is` for a failure (vy.X throws it).
+// s is invokeSuspend: it gets the value, or an `is` for a failure (ResultFailures.throwOnFailure throws it).
 abstract class qh(private val completion: kx) : kx {
     override val context: CoroutineContext get() = completion.context
 

@@ -58,7 +58,7 @@ class f90(private val handle: c90) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) = handle.dispose()
 }
 
-// A timer: runs block after ms (vz.G picks one for a context).
+// A timer: runs block after ms (DelayTimers.timerFor picks one for a context).
 fun interface DelayTimer {
     fun t(ms: Long, block: Runnable, ctx: CoroutineContext): c90
 }

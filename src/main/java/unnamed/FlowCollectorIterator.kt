@@ -54,7 +54,7 @@ class FlowCollectorIterator(
             table = this.table!!
             sink = this.sink!!
             collector = this.collector as wc2
-            vy.X(result)
+            ResultFailures.throwOnFailure(result)
             do {
                 // Moves to the next control byte after the one last yielded.
                 bitWord = bitWord shr 8
@@ -71,7 +71,7 @@ class FlowCollectorIterator(
                 found = (0xFFL and bitWord) < 128L
             } while (!found)
         } else {
-            vy.X(result)
+            ResultFailures.throwOnFailure(result)
             collector = this.collector as wc2
             table = source
             slots = table.f.a

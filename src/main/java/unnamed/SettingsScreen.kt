@@ -1,10 +1,10 @@
 package unnamed
 
-import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.provider.Settings
+import androidx.core.app.NotificationManagerCompat
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.jvm.internal.Ref
@@ -40,14 +40,8 @@ private fun switchNode(composer: Composer, checked: Boolean, onChange: Action) {
     node.onClick = { onChange.invoke(!checked) }
 }
 
-object iy {
-    @JvmStatic
-    fun o(context: Context): Boolean =
-        (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).areNotificationsEnabled()
-}
-
 /** A picked date format: rebuilds the shown formatter and closes the dialog. */
-class b7(
+class DateFormatPicked(
     val formatter: Ref.ObjectRef<Any?>, val settings: SettingsState, val configuration: Configuration,
     val dialog: MutableState, val kind: Byte
 ) : Action {
@@ -58,11 +52,11 @@ class b7(
     }
 }
 
-class p(val onDateFormatChange: Action, val kind: Byte) : eo0 {
+class DateFormatChanged(val onDateFormatChange: Action, val kind: Byte) : eo0 {
     override fun h(pattern: Any?, unused: Any?): Any? = onDateFormatChange.invoke(pattern)
 }
 
-class sg(val onTimeChange: eo0, val state: TimePickerState, val dialog: MutableState, val kind: Byte) : Callback {
+class TimeConfirmed(val onTimeChange: eo0, val state: TimePickerState, val dialog: MutableState, val kind: Byte) : Callback {
     override fun invoke(): Any? {
         onTimeChange.h(state.time.hour, state.time.minute)
         dialog.value = false
@@ -70,21 +64,21 @@ class sg(val onTimeChange: eo0, val state: TimePickerState, val dialog: MutableS
     }
 }
 
-class ia(val state: MutableValue, val kind: Byte) : Callback {
+class DialogDismissed(val state: MutableValue, val kind: Byte) : Callback {
     override fun invoke(): Any? {
         state.value = false
         return Unit
     }
 }
 
-class ue(val context: Context, val notice: MutableValue, val kind: Byte) : Action {
+class NotificationsNoticeEffect(val context: Context, val notice: MutableValue, val kind: Byte) : Action {
     override fun invoke(scope: Any?): Any? {
-        notice.value = !iy.o(context)
+        notice.value = !NotificationManagerCompat.from(context).areNotificationsEnabled()
         return Unit
     }
 }
 
-class lh1(val context: Context, val kind: Byte) : Callback {
+class OpenNotificationSettings(val context: Context, val kind: Byte) : Callback {
     override fun invoke(): Any? {
         context.startActivity(
             Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
@@ -96,7 +90,7 @@ class lh1(val context: Context, val kind: Byte) : Callback {
 }
 
 /** Kind 5: today in the chosen date format; kind 6: the notification time. A click opens the item's dialog. */
-class gx(val value: Any, val dialog: MutableState, val kind: Byte) : ContinuationFunction {
+class SettingsValueButton(val value: Any, val dialog: MutableState, val kind: Byte) : ContinuationFunction {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val text = if (kind.toInt() == 5) ((value as Ref.ObjectRef<*>).element as SimpleDateFormat).format(Date())
         else (value as TimePickerState).time.let { "%02d:%02d".format(it.hour, it.minute) }
@@ -106,7 +100,7 @@ class gx(val value: Any, val dialog: MutableState, val kind: Byte) : Continuatio
 }
 
 /** The screen-protection switch, or a labeled card's image or icon and its label. */
-class sm1 private constructor(
+class SwitchOrLabelContent private constructor(
     val settings: SettingsState?, val onChange: Action?, val image: ImageBitmap?, val label: String?, val icon: VectorIcon?
 ) : ContinuationFunction {
     constructor(settings: SettingsState, onChange: Action, context: Context) :
@@ -123,7 +117,7 @@ class sm1 private constructor(
     }
 }
 
-class kd2(val settings: SettingsState, val onChange: Action, val kind: Byte) : ContinuationFunction {
+class AppearanceControl(val settings: SettingsState, val onChange: Action, val kind: Byte) : ContinuationFunction {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as Composer
         when (kind.toInt()) {
@@ -136,7 +130,7 @@ class kd2(val settings: SettingsState, val onChange: Action, val kind: Byte) : C
     }
 }
 
-class mo1(
+class SettingsContentRestart(
     val settings: SettingsState, val onDateFormatChange: Action, val onNotificationTimeChange: eo0,
     val onThemeChange: Action, val onDynamicColorsChange: Action, val onTopBarFontStyleChange: Action,
     val onMonochromeIconsChange: Action, val onScreenProtectionChange: Action, val onDialogEntrySelected: Action,
@@ -152,7 +146,7 @@ class mo1(
     }
 }
 
-class yq2(
+class LabeledCardRestart(
     val modifier: Modifier, val onClick: Callback, val icon: VectorIcon?, val image: ImageBitmap?, val label: String,
     val changed: Int, val defaults: Int
 ) : ContinuationFunction {

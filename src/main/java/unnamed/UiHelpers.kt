@@ -13,6 +13,7 @@ import android.text.style.LocaleSpan
 import android.text.style.RelativeSizeSpan
 import android.view.View
 import android.view.ViewParent
+import androidx.core.app.NotificationManagerCompat
 import androidx.work.ListenableWorker
 import androidx.work.Logger
 import androidx.work.WorkerParameters
@@ -110,7 +111,9 @@ abstract class UiHelpers {
                     composer.updateRememberedValue(rememberedEntryDialog)
                 }
                 val entryDialogState = rememberedEntryDialog as MutableValue
-                val timePickerState = TimePickers.rememberTimePickerState(settings.notificationHour, settings.notificationMinute, 384, composer, true)
+                val timePickerState = TimePickers.rememberTimePickerState(
+                    settings.notificationHour, settings.notificationMinute, 384, composer, true
+                )
                 var rememberedTimeDialog = composer.rememberedValue()
                 if (rememberedTimeDialog === empty) {
                     rememberedTimeDialog = States.mutable(false)
@@ -118,16 +121,16 @@ abstract class UiHelpers {
                 }
                 val timeDialogState: MutableState = rememberedTimeDialog as MutableValue
                 val showDateFormatDialog = dateFormatDialogState.value as Boolean
-                val onFormatSelected = b7(formatter, settings, configuration, dateFormatDialogState, 8.toByte())
+                val onFormatSelected = DateFormatPicked(formatter, settings, configuration, dateFormatDialogState, 8.toByte())
                 // True only when the onDateFormatChange field (bits 3-5) holds exactly 32, its
                 // "composer.changedInstance returned true" value.
                 val dateCallbackChanged = (dirty and 0x70) == 32
                 var dateFormatCallback = composer.rememberedValue()
                 if (dateCallbackChanged || dateFormatCallback === empty) {
-                    dateFormatCallback = p(onDateFormatChange, 29.toByte())
+                    dateFormatCallback = DateFormatChanged(onDateFormatChange, 29.toByte())
                     composer.updateRememberedValue(dateFormatCallback)
                 }
-                vy.c(
+                SettingsDialogs.dateFormatDialog(
                     showDateFormatDialog, onFormatSelected, dateFormatCallback as eo0, dateFormat,
                     settings.dateFormatPatterns, settings.customDateFormat, composer, 0
                 )
@@ -138,10 +141,10 @@ abstract class UiHelpers {
                     val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(timePickerState)
                     var onTimeConfirm = composer.rememberedValue()
                     if (invalid || onTimeConfirm === empty) {
-                        onTimeConfirm = sg(onNotificationTimeChange, timePickerState, timeDialogState, 12.toByte())
+                        onTimeConfirm = TimeConfirmed(onNotificationTimeChange, timePickerState, timeDialogState, 12.toByte())
                         composer.updateRememberedValue(onTimeConfirm)
                     }
-                    vz.m(timePickerState, onTimeConfirm as Callback, composer, 0)
+                    SettingsDialogs.timePickerDialog(timePickerState, onTimeConfirm as Callback, composer, 0)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(-2060632643)
@@ -151,13 +154,13 @@ abstract class UiHelpers {
                 val entries = settings.dialogEntries
                 var onEntryDialogDismiss = composer.rememberedValue()
                 if (onEntryDialogDismiss === empty) {
-                    onEntryDialogDismiss = ia(entryDialogState, 28.toByte())
+                    onEntryDialogDismiss = DialogDismissed(entryDialogState, 28.toByte())
                     composer.updateRememberedValue(onEntryDialogDismiss)
                 }
                 // The last mask moves the onDialogEntrySelected field (bits 24-26) down 18 bits
-                // into bits 6-8. That is the slot for tn.k's third argument, where the callback is
+                // into bits 6-8. That is the slot for entryDialog's third argument, where the callback is
                 // passed.
-                tn.k(
+                SettingsDialogs.entryDialog(
                     showEntryDialog, entries, onDialogEntrySelected, onEntryDialogDismiss as Callback, composer,
                     ((dirty shr 18) and 0x380) or 0xc00, 0
                 )
@@ -184,9 +187,9 @@ abstract class UiHelpers {
                 val context = composer.consume(AndroidLocals.context) as Context
                 var rememberedNotice = composer.rememberedValue()
                 if (rememberedNotice === empty) {
-                    // The flag starts as the negation of iy.o(context). It is evaluated only when
-                    // the holder is first created.
-                    rememberedNotice = States.mutable(!iy.o(context))
+                    // The flag starts as true when notifications are off. It is evaluated only when the
+                    // holder is first created.
+                    rememberedNotice = States.mutable(!NotificationManagerCompat.from(context).areNotificationsEnabled())
                     composer.updateRememberedValue(rememberedNotice)
                 }
                 val noticeState = rememberedNotice as MutableValue
@@ -195,19 +198,19 @@ abstract class UiHelpers {
                 // Rebuilt whenever composer.changedInstance(context) reports a new context, so the effect never
                 // keeps an old one.
                 if (contextChanged || noticeEffect === empty) {
-                    noticeEffect = ue(context, noticeState, 2.toByte())
+                    noticeEffect = NotificationsNoticeEffect(context, noticeState, 2.toByte())
                     composer.updateRememberedValue(noticeEffect)
                 }
-                qy.g(null, noticeEffect as Action, composer, 6)
+                Effects.DisposableEffect(null, noticeEffect as Action, composer, 6)
                 if (noticeState.value as Boolean) {
                     composer.startReplaceGroup(-1901246118)
                     val noticeContextChanged = composer.changedInstance(context)
                     var onNoticeAction = composer.rememberedValue()
                     if (noticeContextChanged || onNoticeAction === empty) {
-                        onNoticeAction = lh1(context, 2.toByte())
+                        onNoticeAction = OpenNotificationSettings(context, 2.toByte())
                         composer.updateRememberedValue(onNoticeAction)
                     }
-                    tn.q(onNoticeAction as Callback, null, null, null, null, null, composer, 0)
+                    SettingsDialogs.notificationsOffNotice(onNoticeAction as Callback, null, null, null, null, null, composer, 0)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(-1901079865)
@@ -221,12 +224,14 @@ abstract class UiHelpers {
                 )
                 SettingsItems.settingsItem(
                     resolveString(R.string.date_format, composer), resolveString(R.string.date_format_desc, composer),
-                    tq.K(-1822767576, gx(formatter, dateFormatDialogState, 5.toByte()), composer), composer, 384, 0
+                    Compose.composableLambda(-1822767576, SettingsValueButton(formatter, dateFormatDialogState, 5.toByte()), composer),
+                    composer, 384, 0
                 )
                 SettingsItems.settingsItem(
                     resolveString(R.string.notification_time, composer),
                     resolveString(R.string.notification_time_desc, composer),
-                    tq.K(-261131041, gx(timePickerState, timeDialogState, 6.toByte()), composer), composer, 384, 0
+                    Compose.composableLambda(-261131041, SettingsValueButton(timePickerState, timeDialogState, 6.toByte()), composer),
+                    composer, 384, 0
                 )
                 TextLabels.show(
                     resolveString(R.string.privacy, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -235,7 +240,8 @@ abstract class UiHelpers {
                 SettingsItems.settingsItem(
                     resolveString(R.string.enable_screen_protection, composer),
                     resolveString(R.string.protect_your_screen, composer),
-                    tq.K(-1680455072, sm1(settings, onScreenProtectionChange, context), composer), composer, 384, 0
+                    Compose.composableLambda(-1680455072, SwitchOrLabelContent(settings, onScreenProtectionChange, context), composer),
+                    composer, 384, 0
                 )
                 TextLabels.show(
                     resolveString(R.string.appearance, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
@@ -244,19 +250,23 @@ abstract class UiHelpers {
                 )
                 SettingsItems.settingsItem(
                     resolveString(R.string.theme, composer), null,
-                    tq.K(1195188193, kd2(settings, onThemeChange, 3.toByte()), composer), composer, 384, 2
+                    Compose.composableLambda(1195188193, AppearanceControl(settings, onThemeChange, 3.toByte()), composer),
+                    composer, 384, 2
                 )
                 SettingsItems.settingsItem(
                     resolveString(R.string.dynamic_colors, composer), null,
-                    tq.K(-224135838, kd2(settings, onDynamicColorsChange, 0.toByte()), composer), composer, 384, 2
+                    Compose.composableLambda(-224135838, AppearanceControl(settings, onDynamicColorsChange, 0.toByte()), composer),
+                    composer, 384, 2
                 )
                 SettingsItems.settingsItem(
                     resolveString(R.string.top_bar_font_style, composer), null,
-                    tq.K(-1643459869, kd2(settings, onTopBarFontStyleChange, 1.toByte()), composer), composer, 384, 2
+                    Compose.composableLambda(-1643459869, AppearanceControl(settings, onTopBarFontStyleChange, 1.toByte()), composer),
+                    composer, 384, 2
                 )
                 SettingsItems.settingsItem(
                     resolveString(R.string.monochrome_icons, composer), null,
-                    tq.K(1232183396, kd2(settings, onMonochromeIconsChange, 2.toByte()), composer), composer, 384, 2
+                    Compose.composableLambda(1232183396, AppearanceControl(settings, onMonochromeIconsChange, 2.toByte()), composer),
+                    composer, 384, 2
                 )
                 composer.startReplaceGroup(-1892607193)
                 composer.end(false)
@@ -268,7 +278,7 @@ abstract class UiHelpers {
             if (scope != null) {
                 // The stored lambda gets the caller's original changed value, not the computed
                 // dirty bits.
-                scope.updateBlock = mo1(
+                scope.updateBlock = SettingsContentRestart(
                     settings, onDateFormatChange, onNotificationTimeChange, onThemeChange, onDynamicColorsChange,
                     onTopBarFontStyleChange, onMonochromeIconsChange, onScreenProtectionChange, onDialogEntrySelected,
                     changed
@@ -324,9 +334,9 @@ abstract class UiHelpers {
                     (composer.consume(colorSchemeLocal) as ColorScheme).cardContainer,
                     (composer.consume(colorSchemeLocal) as ColorScheme).cardContent, composer
                 )
-                tq.a(
+                Cards.Card(
                     onClick, cardModifier, false, RoundedShape(10.0f), colors, null, null, null,
-                    tq.K(-1014358214, sm1(currentImage, label, currentIcon), composer), composer,
+                    Compose.composableLambda(-1014358214, SwitchOrLabelContent(currentImage, label, currentIcon), composer), composer,
                     ((dirty shr 3) and 0xe) or 0x30000000, 484
                 )
             } else {
@@ -334,7 +344,7 @@ abstract class UiHelpers {
             }
             val scope = composer.endScope()
             if (scope != null) {
-                scope.updateBlock = yq2(modifier, onClick, currentIcon, currentImage, label, changed, defaults)
+                scope.updateBlock = LabeledCardRestart(modifier, onClick, currentIcon, currentImage, label, changed, defaults)
             }
         }
 
@@ -518,7 +528,10 @@ abstract class UiHelpers {
             // sp-based unit
             if (TextUnits.sameValue(type, 4294967296L)) {
                 // Sets an absolute size in pixels (dip = false) from the density conversion.
-                spannable.setSpan(AbsoluteSizeSpan(Compose.roundToInt(density.toPx(fontSize)), false), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannable.setSpan(
+                    AbsoluteSizeSpan(Compose.roundToInt(density.toPx(fontSize)), false), start, end,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
                 return
             }
             // em-based unit
@@ -531,7 +544,7 @@ abstract class UiHelpers {
         fun setLocaleSpan(spannable: Spannable, localeList: TextLocaleList?, start: Int, end: Int) {
             // A null list adds no span. Otherwise the locale order is kept.
             if (localeList != null) {
-                val locales = ArrayList<Locale>(tq.r(localeList, 10))
+                val locales = ArrayList<Locale>(CollectionUtils.collectionSizeOrDefault(localeList, 10))
                 for (item in localeList.locales) {
                     locales.add(item.platformLocale)
                 }
@@ -543,14 +556,14 @@ abstract class UiHelpers {
 
         @JvmStatic
         fun suspendCancellableCoroutineReuseOrNull(coroutine: xt2, block: eo0): Any? {
-            // The handle from t(...) is passed to tn.L before the block starts, so it is in place
-            // even if the block returns or throws at once.
-            val handle: c90 = vz.G(coroutine.h.e()).t(coroutine.i, coroutine, coroutine.g)
-            tn.L(coroutine, true, f90(handle))
+            // The handle from t(...) is passed to JobCompletion.invokeOnCompletion before the block
+            // starts, so it is in place even if the block returns or throws at once.
+            val handle: c90 = DelayTimers.timerFor(coroutine.h.e()).t(coroutine.i, coroutine, coroutine.g)
+            JobCompletion.invokeOnCompletion(coroutine, true, f90(handle))
             var result: Any?
             try {
                 result = if (block !is qh) {
-                    qy.H(block, coroutine, coroutine)
+                    SuspendBlocks.startCoroutineUninterceptedOrReturn(block, coroutine, coroutine)
                 } else {
                     block.h(coroutine, coroutine)
                 }

@@ -1,0 +1,10 @@
+// Stand-in for kotlinx.coroutines' Job.invokeOnCompletion as the timeout coroutine uses it.
+package unnamed
+
+object JobCompletion {
+    // Runs handler once the timeout's job completes (at once if it already has).
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+    fun invokeOnCompletion(job: xt2, invokeImmediately: Boolean, handler: f90) {
+        job.job.invokeOnCompletion(false, invokeImmediately, handler)
+    }
+}
