@@ -39,7 +39,7 @@ class AnimatedValueState(
 
     val valueState = ObservableValue { value }
 
-    fun a(): Any = velocityVector?.value ?: 0.0f
+    val velocity: Float get() = velocityVector?.value ?: 0.0f
 }
 
 // launch$default.

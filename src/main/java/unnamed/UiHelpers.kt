@@ -349,52 +349,58 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        suspend fun animateDecayFling(scope: w92, available: Float, state: oc, decay: t40, onConsume: Action): Any? {
-            val consumed = q22()
-            // hasVelocity is false only when state.a() is exactly 0.0f.
-            val hasVelocity = !((state.a() as Number).toFloat() == 0.0f)
-            v72.f(state, decay, hasVelocity, nh2(available, consumed, scope, onConsume, 0.toByte()))
-            // The part not taken by nh2 is passed on. For example, available 100 with consumed.e
-            // 60 gives 40.
-            return kc(available - consumed.e, state)
+        suspend fun animateDecayFling(
+            scope: ScrollScope,
+            available: Float,
+            state: AnimatedValueState,
+            decay: DecayAnimationSpec,
+            onConsume: Action
+        ): Any? {
+            val consumed = Ref.FloatRef()
+            // hasVelocity is false only when the velocity is exactly 0.0f.
+            val hasVelocity = !(state.velocity == 0.0f)
+            Animations.animateDecay(state, decay, hasVelocity, FlingFrame(available, consumed, scope, onConsume, 0.toByte()))
+            // The part not taken by the frames is passed on. For example, available 100 with
+            // consumed.element 60 gives 40.
+            return AnimationResult(available - consumed.element, state)
         }
 
         @JvmStatic
-        fun consumeDelta(animationScope: mc, scope: w92, onConsume: Action, delta: Float) {
+        fun consumeDelta(animationScope: AnimationScope, scope: ScrollScope, onConsume: Action, delta: Float) {
             var consumed: Float
             try {
-                // A CancellationException from scope.a counts as nothing consumed, and
-                // animationScope.a() is called.
-                consumed = scope.a(delta)
+                // A CancellationException from scope.scrollBy counts as nothing consumed, and
+                // animationScope.cancelAnimation() is called.
+                consumed = scope.scrollBy(delta)
             } catch (e: CancellationException) {
-                animationScope.a()
+                animationScope.cancelAnimation()
                 consumed = 0.0f
             }
             onConsume.invoke(consumed)
-            // More than half a unit left over also triggers animationScope.a(). For example, delta
+            // More than half a unit left over also triggers cancelAnimation(). For example, delta
             // 10 with consumed 9.4 leaves 0.6.
             if (Math.abs(delta - consumed) > 0.5f) {
-                animationScope.a()
+                animationScope.cancelAnimation()
             }
         }
 
         @JvmStatic
         suspend fun animateToTarget(
-            scope: w92,
+            scope: ScrollScope,
             target: Float,
             available: Float,
-            state: oc,
-            spec: dj2,
+            state: AnimatedValueState,
+            spec: AnimationSpec,
             onConsume: Action
         ): Any? {
-            val consumed = q22()
-            val startVelocity = (state.a() as Number).toFloat()
-            val hasVelocity = !((state.a() as Number).toFloat() == 0.0f)
-            v72.g(state, target, spec, hasVelocity, nh2(available, consumed, scope, onConsume, 1.toByte()))
+            val consumed = Ref.FloatRef()
+            val startVelocity = state.velocity
+            val hasVelocity = !(state.velocity == 0.0f)
+            Animations.animateTo(state, target, spec, hasVelocity, FlingFrame(available, consumed, scope, onConsume, 1.toByte()))
             // The end velocity is capped so it is never larger than the start velocity in the same
             // direction.
-            val finalVelocity = coerceToward((state.a() as Number).toFloat(), startVelocity)
-            return kc(target - consumed.e, z52.s(state, 0.0f, finalVelocity, 29))
+            val finalVelocity = coerceToward(state.velocity, startVelocity)
+            return AnimationResult(target - consumed.element, RuntimeUtils.copyState(state, 0.0f, finalVelocity, 29))
         }
 
         @JvmStatic

@@ -22,24 +22,24 @@ class ScrollFlingTest {
 
     @Test
     fun consumeDeltaCancelsWhenMoreThanHalfIsLeft() {
-        val frames = List(3) { mc(0f) }
-        UiHelpers.consumeDelta(frames[0], w92 { 9.4f }, onConsume, 10f)
-        UiHelpers.consumeDelta(frames[1], w92 { it }, onConsume, 10f)
-        UiHelpers.consumeDelta(frames[2], w92 { throw CancellationException() }, onConsume, 10f)
+        val frames = List(3) { AnimationScope(0f) }
+        UiHelpers.consumeDelta(frames[0], ScrollScope { 9.4f }, onConsume, 10f)
+        UiHelpers.consumeDelta(frames[1], ScrollScope { it }, onConsume, 10f)
+        UiHelpers.consumeDelta(frames[2], ScrollScope { throw CancellationException() }, onConsume, 10f)
         assertEquals(listOf(9.4f, 10f, 0f), consumed)
         assertEquals(listOf(1, 0, 2), frames.map { it.cancelCount })
     }
 
     @Test
     fun flingsPassOnWhatIsNotConsumed() = runBlocking {
-        val all = w92 { it }
-        fun state(velocity: Float) = oc(AnimationConverters.floatConverter, 0f, FloatVector(velocity), 0)
-        assertEquals(40f, (UiHelpers.animateDecayFling(all, 100f, state(5f), t40(60f), onConsume) as kc).remaining)
-        assertEquals(0f, (UiHelpers.animateDecayFling(all, 100f, state(5f), t40(150f), onConsume) as kc).remaining)
-        val toTarget = UiHelpers.animateToTarget(all, 100f, 60f, state(80f), dj2(120f), onConsume) as kc
+        val all = ScrollScope { it }
+        fun state(velocity: Float) = AnimatedValueState(AnimationConverters.floatConverter, 0f, FloatVector(velocity), 0)
+        assertEquals(40f, (UiHelpers.animateDecayFling(all, 100f, state(5f), DecayAnimationSpec(60f), onConsume) as AnimationResult).remaining)
+        assertEquals(0f, (UiHelpers.animateDecayFling(all, 100f, state(5f), DecayAnimationSpec(150f), onConsume) as AnimationResult).remaining)
+        val toTarget = UiHelpers.animateToTarget(all, 100f, 60f, state(80f), AnimationSpec(120f), onConsume) as AnimationResult
         assertEquals(listOf(60f, 100f, 60f), consumed)
         assertEquals(40f, toTarget.remaining)
-        assertEquals(80f, toTarget.state.a())
+        assertEquals(80f, toTarget.state.velocity)
     }
 
     @Test
