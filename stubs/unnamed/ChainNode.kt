@@ -2,11 +2,11 @@
 package unnamed
 
 open class ChainNode(var kinds: Int = 0, var childKinds: Int = kinds, var next: ChainNode? = null) : ModifierNodeBase() {
-    lateinit var coordinator: dm1
+    lateinit var coordinator: LayoutCoordinates
 }
 
 abstract class PositionListenerNode : ChainNode(256) {
-    abstract fun onPositioned(coordinates: dm1)
+    abstract fun onPositioned(coordinates: LayoutCoordinates)
 }
 
 class DelegatingChainNode(var delegate: ChainNode?) : ChainNode(256)

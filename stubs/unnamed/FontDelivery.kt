@@ -2,14 +2,11 @@
 package unnamed
 
 import android.graphics.Typeface
-import androidx.core.content.res.FontResourcesParserCompat
 import androidx.core.provider.FontsContractCompat
 import java.util.concurrent.Executor
 
 typealias FontExecutor = Executor
 typealias FontCallback = FontsContractCompat.FontRequestCallback
-typealias rl0 = FontResourcesParserCompat.FontFamilyFilesResourceEntry
-typealias cm0 = FontsContractCompat.FontInfo
 
 class FontResult(val typeface: Typeface?, val status: Int)
 

@@ -2,7 +2,7 @@
 package unnamed
 
 object NodeUtils {
-    fun requireCoordinator(node: ChainNode, kind: Int): dm1 = node.coordinator
+    fun requireCoordinator(node: ChainNode, kind: Int): LayoutCoordinates = node.coordinator
 
     fun <T> popOrNull(vector: ObjectVector<T>?): T? {
         if (vector == null || vector.size == 0) return null

@@ -4,7 +4,7 @@ package unnamed
 object SettingsDialogs {
     // Date-format dialog: one row per pattern (with today in it), the current one checked; a pick reports it.
     fun dateFormatDialog(
-        show: Boolean, onPicked: Action, onChange: eo0, current: String, patterns: List<String>, custom: String,
+        show: Boolean, onPicked: Action, onChange: BiAction, current: String, patterns: List<String>, custom: String,
         composer: Composer, changed: Int
     ) {
         if (!show) return
@@ -14,7 +14,7 @@ object SettingsDialogs {
         for (pattern in if (custom.isEmpty() || custom in patterns) patterns else patterns + custom) {
             val row = composer.open("Row")
             row.checked = pattern == current
-            row.onClick = { onChange.h(pattern, null); onPicked.invoke(pattern) }
+            row.onClick = { onChange.invoke(pattern, null); onPicked.invoke(pattern) }
             composer.emit("Text", pattern)
             composer.emit("Text", java.text.SimpleDateFormat(pattern, locale).format(today))
             composer.close()

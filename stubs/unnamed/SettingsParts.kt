@@ -40,25 +40,25 @@ data class RoundedShape(val radius: Float)
 
 interface SavedStateRegistryOwner
 
-interface j72
+interface SaveableStateRegistry
 
-object l72 {
-    @JvmField val a = LocalValue(Callback { object : j72 {} }, 0)
+object SaveableLocals {
+    @JvmField val saveableStateRegistry = LocalValue(Callback { object : SaveableStateRegistry {} }, 0)
 }
 
-class h72 {
-    @JvmField var g: j72? = null
+class SaveableStateHolder {
+    @JvmField var parentSaveableStateRegistry: SaveableStateRegistry? = null
 
     companion object {
-        @JvmField val i = Any()
+        @JvmField val Saver = Any()
     }
 }
 
-class br1(val kind: Byte) : Callback {
-    override fun invoke(): Any = h72()
+class SaveableStateHolderFactory(val kind: Byte) : Callback {
+    override fun invoke(): Any = SaveableStateHolder()
 }
 
-object my {
-    @JvmStatic fun D(inputs: Array<Any?>, saver: Any?, init: Callback, composer: Composer, changed: Int): Any? =
+object Saveables {
+    @JvmStatic fun rememberSaveable(inputs: Array<Any?>, saver: Any?, init: Callback, composer: Composer, changed: Int): Any? =
         rememberSlot(composer) { init.invoke() }
 }

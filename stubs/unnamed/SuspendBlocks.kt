@@ -2,5 +2,5 @@
 package unnamed
 
 object SuspendBlocks {
-    fun startCoroutineUninterceptedOrReturn(block: eo0, receiver: Any?, completion: Any?): Any? = block.h(receiver, completion)
+    fun startCoroutineUninterceptedOrReturn(block: BiAction, receiver: Any?, completion: Any?): Any? = block.invoke(receiver, completion)
 }

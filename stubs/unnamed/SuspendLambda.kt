@@ -34,15 +34,15 @@ object tx2 {
     @JvmField val a = Unit
 }
 
-// Iterates what a block yields through b; start(block) runs block.h(this, this) on the first hasNext.
+// Iterates what a block yields through b; start(block) runs block(this, this) on the first hasNext.
 class wc2 : kx, Iterator<Any?> {
     private var step: (() -> Unit)? = null
     private var value: Any? = null
     private var ready = false
     override val context: CoroutineContext get() = EmptyCoroutineContext
 
-    fun start(block: eo0) {
-        step = { block.h(this, this) }
+    fun start(block: BiAction) {
+        step = { block.invoke(this, this) }
     }
 
     fun b(value: Any?, cont: kx): Any? {

@@ -26,7 +26,7 @@ class UiNode(val depth: Int, var head: ChainNode = ChainNode()) {
 
     fun children() = childNodes
 
-    fun G() {
+    fun requestUpdate() {
         updateRequests++
     }
 }

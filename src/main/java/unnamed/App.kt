@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Typeface
+import androidx.core.content.res.FontResourcesParserCompat
+import androidx.core.provider.FontsContractCompat
 import androidx.work.Configuration
 import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker
@@ -58,9 +60,9 @@ class AppWorkers(private val app: App) : UiHelpers() {
             else -> null
         }
 
-    override fun createFromFontFamilyEntry(context: Context, entry: rl0, resources: Resources, style: Int): Typeface? = null
+    override fun createFromFontFamilyEntry(context: Context, entry: FontResourcesParserCompat.FontFamilyFilesResourceEntry, resources: Resources, style: Int): Typeface? = null
 
-    override fun createFromFontInfo(context: Context, fonts: Array<cm0>, style: Int): Typeface? = null
+    override fun createFromFontInfo(context: Context, fonts: Array<FontsContractCompat.FontInfo>, style: Int): Typeface? = null
 
     override fun createFromResourceFile(context: Context, resources: Resources, id: Int, path: String): Typeface? = null
 

@@ -4,7 +4,7 @@ class FlowCollectorIterator(
     val source: jf1,
     val owner: ip0,
     completion: kx
-) : q42(completion), eo0 {
+) : q42(completion), BiAction {
     // Current table, slots & bit mask to inspect
     var sink: ip0? = null
     var table: jf1? = null
@@ -17,7 +17,7 @@ class FlowCollectorIterator(
     var started: Boolean = false
     var collector: Any? = null
 
-    override fun h(scope: Any?, completion: Any?): Any? {
+    override fun invoke(scope: Any?, completion: Any?): Any? {
         val sequenceScope = scope as wc2
         // Builds a fresh copy bound to scope through q and starts it with tx2.a.
         return (q(completion as kx, sequenceScope) as FlowCollectorIterator).s(tx2.a)

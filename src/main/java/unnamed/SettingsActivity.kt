@@ -27,7 +27,7 @@ class SettingsActivity : Activity() {
                 prefs.getBoolean("monochrome_icons", false), protect
             )
             UiHelpers.SettingsContent(
-                settings, saves("date_format"), eo0 { hour, minute -> store.saveNotificationTime(this, hour as Int, minute as Int) },
+                settings, saves("date_format"), BiAction { hour, minute -> store.saveNotificationTime(this, hour as Int, minute as Int) },
                 saves("theme"), saves("dynamic_colors"), saves("top_bar_font_style"), saves("monochrome_icons"),
                 saves("screen_protection"), Action { Unit }, it, 0
             )

@@ -52,13 +52,13 @@ class DateFormatPicked(
     }
 }
 
-class DateFormatChanged(val onDateFormatChange: Action, val kind: Byte) : eo0 {
-    override fun h(pattern: Any?, unused: Any?): Any? = onDateFormatChange.invoke(pattern)
+class DateFormatChanged(val onDateFormatChange: Action, val kind: Byte) : BiAction {
+    override fun invoke(pattern: Any?, unused: Any?): Any? = onDateFormatChange.invoke(pattern)
 }
 
-class TimeConfirmed(val onTimeChange: eo0, val state: TimePickerState, val dialog: MutableState, val kind: Byte) : Callback {
+class TimeConfirmed(val onTimeChange: BiAction, val state: TimePickerState, val dialog: MutableState, val kind: Byte) : Callback {
     override fun invoke(): Any? {
-        onTimeChange.h(state.time.hour, state.time.minute)
+        onTimeChange.invoke(state.time.hour, state.time.minute)
         dialog.value = false
         return Unit
     }
@@ -131,7 +131,7 @@ class AppearanceControl(val settings: SettingsState, val onChange: Action, val k
 }
 
 class SettingsContentRestart(
-    val settings: SettingsState, val onDateFormatChange: Action, val onNotificationTimeChange: eo0,
+    val settings: SettingsState, val onDateFormatChange: Action, val onNotificationTimeChange: BiAction,
     val onThemeChange: Action, val onDynamicColorsChange: Action, val onTopBarFontStyleChange: Action,
     val onMonochromeIconsChange: Action, val onScreenProtectionChange: Action, val onDialogEntrySelected: Action,
     val changed: Int

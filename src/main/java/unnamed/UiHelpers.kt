@@ -14,6 +14,8 @@ import android.text.style.RelativeSizeSpan
 import android.view.View
 import android.view.ViewParent
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.res.FontResourcesParserCompat
+import androidx.core.provider.FontsContractCompat
 import androidx.work.ListenableWorker
 import androidx.work.Logger
 import androidx.work.WorkerParameters
@@ -38,7 +40,7 @@ abstract class UiHelpers {
         private val WORKER_FACTORY_TAG = Logger.tagWithPrefix("WorkerFactory")
 
         @JvmStatic
-        suspend fun withTimeoutOrNull(timeMillis: Long, block: eo0): Any? {
+        suspend fun withTimeoutOrNull(timeMillis: Long, block: BiAction): Any? {
             if (timeMillis <= 0L) return null
 
             var coroutine: xt2? = null
@@ -61,7 +63,7 @@ abstract class UiHelpers {
         fun SettingsContent(
             settings: SettingsState,
             onDateFormatChange: Action,
-            onNotificationTimeChange: eo0,
+            onNotificationTimeChange: BiAction,
             onThemeChange: Action,
             onDynamicColorsChange: Action,
             onTopBarFontStyleChange: Action,
@@ -131,7 +133,7 @@ abstract class UiHelpers {
                     composer.updateRememberedValue(dateFormatCallback)
                 }
                 SettingsDialogs.dateFormatDialog(
-                    showDateFormatDialog, onFormatSelected, dateFormatCallback as eo0, dateFormat,
+                    showDateFormatDialog, onFormatSelected, dateFormatCallback as BiAction, dateFormat,
                     settings.dateFormatPatterns, settings.customDateFormat, composer, 0
                 )
                 if (timeDialogState.value as Boolean) {
@@ -426,17 +428,17 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun boundsOf(node: wc1, fromCoordinator: Boolean, clipBounds: Boolean): l22 {
-            // When node.e.r is false, l22.e is returned and no coordinator is looked up.
-            if (!node.e.r) {
-                return l22.e
+        fun boundsOf(node: BoundsNode, fromCoordinator: Boolean, clipBounds: Boolean): Rect {
+            // When the node is not attached, Rect.Zero is returned and no coordinator is looked up.
+            if (!node.node.isAttached) {
+                return Rect.Zero
             }
-            // clipBounds applies only on this path. The w1() path below ignores it.
+            // clipBounds applies only on this path. The boundsInRoot() path below ignores it.
             if (!fromCoordinator) {
-                val coordinator: dm1 = dy.R(node, 8)
-                return sz.B(coordinator).O(coordinator, clipBounds)
+                val coordinator: LayoutCoordinates = NodeUtils.requireCoordinator(node, 8)
+                return coordinator.findRootCoordinates().localBoundingBoxOf(coordinator, clipBounds)
             }
-            return dy.R(node, 8).w1()
+            return NodeUtils.requireCoordinator(node, 8).boundsInRoot()
         }
 
         @JvmStatic
@@ -470,24 +472,26 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun requestOwnerUpdate(node: cc2) {
-            dy.T(node).G()
+        fun requestOwnerUpdate(node: LayoutOwnerNode) {
+            node.layoutNode.requestUpdate()
         }
 
         @JvmStatic
-        fun rememberSaveableHolder(composer: Composer): h72 {
+        fun rememberSaveableHolder(composer: Composer): SaveableStateHolder {
             composer.startReplaceGroup(1967007413)
             val inputs = arrayOfNulls<Any>(0)
             var remembered = composer.rememberedValue()
-            // The factory is created once and then reused. holder.g is reassigned from l72.a on
-            // every call.
+            // The factory is created once and then reused. holder.parentSaveableStateRegistry is
+            // reassigned from the local on every call.
             if (remembered === SlotMarkers.EMPTY) {
-                remembered = br1(7.toByte())
+                remembered = SaveableStateHolderFactory(7.toByte())
                 composer.updateRememberedValue(remembered)
             }
             val factory = remembered as Callback
-            val holder = my.D(inputs, h72.i, factory, composer, 384) as h72
-            holder.g = composer.consume(l72.a) as j72
+            val holder =
+                Saveables.rememberSaveable(inputs, SaveableStateHolder.Saver, factory, composer, 384) as SaveableStateHolder
+            holder.parentSaveableStateRegistry =
+                composer.consume(SaveableLocals.saveableStateRegistry) as SaveableStateRegistry
             composer.end(false)
             return holder
         }
@@ -561,7 +565,7 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun suspendCancellableCoroutineReuseOrNull(coroutine: xt2, block: eo0): Any? {
+        fun suspendCancellableCoroutineReuseOrNull(coroutine: xt2, block: BiAction): Any? {
             // The handle from t(...) is passed to JobCompletion.invokeOnCompletion before the block
             // starts, so it is in place even if the block returns or throws at once.
             val handle: c90 = DelayTimers.timerFor(coroutine.h.e()).t(coroutine.i, coroutine, coroutine.g)
@@ -571,7 +575,7 @@ abstract class UiHelpers {
                 result = if (block !is qh) {
                     SuspendBlocks.startCoroutineUninterceptedOrReturn(block, coroutine, coroutine)
                 } else {
-                    block.h(coroutine, coroutine)
+                    block.invoke(coroutine, coroutine)
                 }
             } catch (e: Throwable) {
                 // A throw from the block is wrapped in `is` and handled like any other result, not
@@ -649,9 +653,9 @@ abstract class UiHelpers {
         )
     }
 
-    abstract fun createFromFontFamilyEntry(context: Context, entry: rl0, resources: Resources, style: Int): Typeface?
+    abstract fun createFromFontFamilyEntry(context: Context, entry: FontResourcesParserCompat.FontFamilyFilesResourceEntry, resources: Resources, style: Int): Typeface?
 
-    abstract fun createFromFontInfo(context: Context, fonts: Array<cm0>, style: Int): Typeface?
+    abstract fun createFromFontInfo(context: Context, fonts: Array<FontsContractCompat.FontInfo>, style: Int): Typeface?
 
     abstract fun createFromResourceFile(context: Context, resources: Resources, id: Int, path: String): Typeface?
 

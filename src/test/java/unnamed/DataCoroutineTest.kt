@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 class DataCoroutineTest {
     @Suppress("UNCHECKED_CAST")
     private fun block(body: suspend () -> Any?) =
-        eo0 { _, completion -> body.startCoroutineUninterceptedOrReturn(completion as Continuation<Any?>) }
+        BiAction { _, completion -> body.startCoroutineUninterceptedOrReturn(completion as Continuation<Any?>) }
 
     private fun timeout(ms: Long, body: suspend () -> Any?) = runBlocking { UiHelpers.withTimeoutOrNull(ms, block(body)) }
 

@@ -158,8 +158,8 @@ class LayoutTest {
     private val log = mutableListOf<String>()
 
     private fun listener(name: String) = object : PositionListenerNode() {
-        override fun onPositioned(coordinates: dm1) { log += name }
-    }.apply { coordinator = dm1(l22.e) }
+        override fun onPositioned(coordinates: LayoutCoordinates) { log += name }
+    }.apply { coordinator = LayoutCoordinates(Rect.Zero) }
 
     private fun node(depth: Int, first: ChainNode, count: Int = 1) =
         UiNode(depth, ChainNode(0, 256, first)).apply { positionedObserverCount = count; needsPositionedDispatch = true }

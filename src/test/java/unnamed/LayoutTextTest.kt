@@ -44,11 +44,11 @@ class LayoutTextTest {
 
     @Test
     fun nodeBoundsAndOwnerUpdate() {
-        assertSame(l22.e, UiHelpers.boundsOf(wc1(), false, true))
-        val node = wc1().apply { enabled = true; coordinator = dm1(l22(10f, 10f, 200f, 200f), dm1(l22(0f, 0f, 100f, 100f))) }
-        val (clipped, full) = listOf(l22(10f, 10f, 100f, 100f), l22(10f, 10f, 200f, 200f))
+        assertSame(Rect.Zero, UiHelpers.boundsOf(BoundsNode(), false, true))
+        val node = BoundsNode().apply { enabled = true; coordinator = LayoutCoordinates(Rect(10f, 10f, 200f, 200f), LayoutCoordinates(Rect(0f, 0f, 100f, 100f))) }
+        val (clipped, full) = listOf(Rect(10f, 10f, 100f, 100f), Rect(10f, 10f, 200f, 200f))
         assertEquals(listOf(clipped, full, full, full), listOf(false to true, false to false, true to true, true to false).map { UiHelpers.boundsOf(node, it.first, it.second) })
-        val layoutNode = UiNode(0).also { UiHelpers.requestOwnerUpdate(cc2(it)) }
+        val layoutNode = UiNode(0).also { UiHelpers.requestOwnerUpdate(LayoutOwnerNode(it)) }
         assertEquals(1, layoutNode.updateRequests)
     }
 

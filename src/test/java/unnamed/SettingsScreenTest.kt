@@ -41,7 +41,7 @@ class SettingsScreenTest {
         UiHelpers.SettingsContent(
             SettingsState(format, 9, 30, listOf("dd/MM/yyyy", "MM/dd/yyyy", "yyyy-MM-dd"), "", emptyList<Any>(),
                 DisplayMode.SYSTEM, false, false, false, false),
-            record("date"), eo0 { h, m -> calls.add("time" to listOf(h, m)) }, record("theme"), record("dynamic"),
+            record("date"), BiAction { h, m -> calls.add("time" to listOf(h, m)) }, record("theme"), record("dynamic"),
             record("font"), record("mono"), record("protect"), record("entry"), comp as Composer, ch as Int
         )
     }
@@ -123,11 +123,11 @@ class SettingsScreenTest {
         child.setTag(R.id.view_tree_saved_state_registry_owner, "not an owner")
         assertSame(owner, UiHelpers.findSavedStateRegistryOwner(child))
         val holder = UiHelpers.rememberSaveableHolder(c)
-        val registry = object : j72 {}
-        c.provide(l72.a, registry)
+        val registry = object : SaveableStateRegistry {}
+        c.provide(SaveableLocals.saveableStateRegistry, registry)
         c.newPass()
         assertSame(holder, UiHelpers.rememberSaveableHolder(c))
-        assertSame(registry, holder.g)
+        assertSame(registry, holder.parentSaveableStateRegistry)
     }
 
     @Test
