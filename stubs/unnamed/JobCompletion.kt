@@ -4,7 +4,7 @@ package unnamed
 object JobCompletion {
     // Runs handler once the timeout's job completes (at once if it already has).
     @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
-    fun invokeOnCompletion(job: xt2, invokeImmediately: Boolean, handler: f90) {
+    fun invokeOnCompletion(job: TimeoutCoroutine, invokeImmediately: Boolean, handler: DisposeOnCompletion) {
         job.job.invokeOnCompletion(false, invokeImmediately, handler)
     }
 }

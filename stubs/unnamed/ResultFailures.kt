@@ -2,7 +2,7 @@
 package unnamed
 
 object ResultFailures {
-    // Throws a failure in the form qh passes it to s.
+    // Throws a failure in the form BaseContinuationImpl passes it to s.
     fun throwOnFailure(result: Any?) {
         if (result is `is`) throw result.a
     }

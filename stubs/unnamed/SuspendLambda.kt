@@ -10,7 +10,7 @@ interface kx : Continuation<Any?> {
 }
 
 // s is invokeSuspend: it gets the value, or an `is` for a failure (ResultFailures.throwOnFailure throws it).
-abstract class qh(private val completion: kx) : kx {
+abstract class BaseContinuationImpl(private val completion: kx) : kx {
     override val context: CoroutineContext get() = completion.context
 
     abstract fun s(result: Any?): Any?
@@ -26,7 +26,7 @@ abstract class qh(private val completion: kx) : kx {
     }
 }
 
-abstract class q42(completion: kx) : qh(completion) {
+abstract class SuspendLambda(completion: kx) : BaseContinuationImpl(completion) {
     abstract fun q(completion: kx, value: Any?): kx
 }
 

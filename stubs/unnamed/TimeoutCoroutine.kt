@@ -8,33 +8,31 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.intercepted
 
-typealias c90 = DisposableHandle
-
 // The timeout's scope: the block's receiver and completion. When the time is up (run) its job is cancelled
 // with a wt2, so a block suspended at a cancellable point ends with it.
-class xt2(@JvmField val i: Long, private val uCont: Continuation<Any?>) : kx, Runnable {
-    @JvmField val h: kx = object : kx, Continuation<Any?> by uCont {}
+class TimeoutCoroutine(@JvmField val time: Long, private val uCont: Continuation<Any?>) : kx, Runnable {
+    @JvmField val caller: kx = object : kx, Continuation<Any?> by uCont {}
     @JvmField val job = Job(uCont.context[Job])
-    @JvmField val g: CoroutineContext = uCont.context + job
-    override val context: CoroutineContext get() = g
+    @JvmField val coroutineContext: CoroutineContext = uCont.context + job
+    override val context: CoroutineContext get() = coroutineContext
     @Volatile private var timeout: wt2? = null
 
     override fun run() {
-        val e = wt2("Timed out waiting for $i ms", this)
+        val e = wt2("Timed out waiting for $time ms", this)
         timeout = e
         job.cancel(e)
     }
 
     // Completes with the block's result (an `is` for a failure); once timed out the state is the timeout, unless the
     // block failed with an exception that is no cancellation, which stays the final state.
-    fun V(result: Any?): Any? {
+    fun makeCompleting(result: Any?): Any? {
         val t = timeout
         job.complete()
         return if (t != null && (result !is `is` || result.a is CancellationException)) `is`(t, false) else result
     }
 
     override fun resumeWith(result: Result<Any?>) {
-        val s = V(result.fold({ it }, { `is`(it, false) }))
+        val s = makeCompleting(result.fold({ it }, { `is`(it, false) }))
         uCont.intercepted().resumeWith(if (s is `is`) Result.failure(s.a) else Result.success(s))
     }
 }
@@ -54,11 +52,11 @@ object cz {
     val COROUTINE_SUSPENDED: Any get() = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 }
 
-class f90(private val handle: c90) : (Throwable?) -> Unit {
+class DisposeOnCompletion(private val handle: DisposableHandle) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) = handle.dispose()
 }
 
 // A timer: runs block after ms (DelayTimers.timerFor picks one for a context).
 fun interface DelayTimer {
-    fun t(ms: Long, block: Runnable, ctx: CoroutineContext): c90
+    fun invokeOnTimeout(ms: Long, block: Runnable, ctx: CoroutineContext): DisposableHandle
 }

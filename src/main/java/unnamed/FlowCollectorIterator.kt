@@ -4,7 +4,7 @@ class FlowCollectorIterator(
     val source: jf1,
     val owner: ip0,
     completion: kx
-) : q42(completion), BiAction {
+) : SuspendLambda(completion), BiAction {
     // Current table, slots & bit mask to inspect
     var sink: ip0? = null
     var table: jf1? = null

@@ -20,6 +20,7 @@ import androidx.work.ListenableWorker
 import androidx.work.Logger
 import androidx.work.WorkerParameters
 import com.mireren.foodexpirationdates.foss.R
+import kotlinx.coroutines.DisposableHandle
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Arrays
@@ -43,10 +44,10 @@ abstract class UiHelpers {
         suspend fun withTimeoutOrNull(timeMillis: Long, block: BiAction): Any? {
             if (timeMillis <= 0L) return null
 
-            var coroutine: xt2? = null
+            var coroutine: TimeoutCoroutine? = null
             try {
                 return suspendCoroutineUninterceptedOrReturn { continuation ->
-                    val timeoutCoroutine = xt2(timeMillis, continuation)
+                    val timeoutCoroutine = TimeoutCoroutine(timeMillis, continuation)
                     // Kept so the catch below can tell this call's own wt2 apart from one raised
                     // by an enclosing timeout.
                     coroutine = timeoutCoroutine
@@ -565,14 +566,15 @@ abstract class UiHelpers {
         }
 
         @JvmStatic
-        fun suspendCancellableCoroutineReuseOrNull(coroutine: xt2, block: BiAction): Any? {
-            // The handle from t(...) is passed to JobCompletion.invokeOnCompletion before the block
+        fun suspendCancellableCoroutineReuseOrNull(coroutine: TimeoutCoroutine, block: BiAction): Any? {
+            // The handle from invokeOnTimeout(...) is passed to JobCompletion.invokeOnCompletion before the block
             // starts, so it is in place even if the block returns or throws at once.
-            val handle: c90 = DelayTimers.timerFor(coroutine.h.e()).t(coroutine.i, coroutine, coroutine.g)
-            JobCompletion.invokeOnCompletion(coroutine, true, f90(handle))
+            val handle: DisposableHandle = DelayTimers.timerFor(coroutine.caller.e())
+                .invokeOnTimeout(coroutine.time, coroutine, coroutine.coroutineContext)
+            JobCompletion.invokeOnCompletion(coroutine, true, DisposeOnCompletion(handle))
             var result: Any?
             try {
-                result = if (block !is qh) {
+                result = if (block !is BaseContinuationImpl) {
                     SuspendBlocks.startCoroutineUninterceptedOrReturn(block, coroutine, coroutine)
                 } else {
                     block.invoke(coroutine, coroutine)
@@ -586,7 +588,7 @@ abstract class UiHelpers {
             // V(result) yields gy0.b, the marker is also returned.
             var outcome: Any? = cz.COROUTINE_SUSPENDED
             if (result !== outcome) {
-                val state = coroutine.V(result)
+                val state = coroutine.makeCompleting(result)
                 if (state !== gy0.b) {
                     if (state is `is`) {
                         val cause = state.a
